@@ -1,0 +1,85 @@
+package com.ixrelin.lxgjsj.activity;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.bean.User;
+import com.ixrelin.lxgjsj.network.ApiConstants;
+import com.ixrelin.lxgjsj.network.CircleCropTransform;
+import com.ixrelin.lxgjsj.network.ResultCallback;
+
+/**
+ * Handles the driver account lookup for MyAccountActivity; the progress dialog is shown in onStart
+ * and every result path must dismiss it.
+ */
+class AccountInfoCallback extends ResultCallback {
+
+    final MyAccountActivity activity;
+
+    AccountInfoCallback(MyAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.progressDialog.show();
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        activity.user2 = activity.gson.fromJson(json, User.class);
+        // Only result 1 carries driver data; 0, 2 and 3 all end the same way with a network error
+        // toast.
+        switch (activity.user2.getResult()) {
+            case 0:
+                activity.progressDialog.dismiss();
+                activity.showToast(R.string.network_error);
+                break;
+            case 1:
+                // Caches the driver fields under fixed keys so other screens can read them without
+                // another request; commit writes synchronously before the UI is updated.
+                SharedPreferences.Editor editor1 = activity.preferences.edit();
+                editor1.putString("did", activity.user2.getDriver().getDid());//司机id
+                editor1.putString("driver_name", activity.user2.getDriver().getDrivername());//司机名字
+                editor1.putString("phone", activity.user2.getDriver().getPhone());//司机手机号
+                editor1.putInt("state", activity.user2.getDriver().getState());//司机是否接单
+                // Balance is stored as text, so readers must use getString for "balance", not a
+                // numeric getter.
+                editor1.putString("balance", String.valueOf(activity.user2.getDriver().getBalance()));//司机账户余额
+                editor1.putString("img", activity.user2.getDriver().getImg());//司机图像地址
+                editor1.putInt("city_code", activity.user2.getDriver().getDmz());//城市编号
+                editor1.putString("city_name", activity.user2.getDriver().getCityname());//城市名字
+                editor1.commit();
+                activity.userNameView.setText(activity.user2.getDriver().getDrivername());
+                // A missing image path falls back to the bundled mipmap instead of requesting a
+                // bare base URL.
+                if (!TextUtils.isEmpty(activity.user2.getDriver().getImg())) {
+                    // The server returns a path relative to ApiConstants.baseUrl.
+                    final String url = ApiConstants.baseUrl + activity.user2.getDriver().getImg();//图片地址拼接
+                    Log.e(" user ic url00::", url);
+                    com.a.a.ak.a(activity.context).a(url).a(new CircleCropTransform()).a(activity.avatarView);
+                } else {
+                    com.a.a.ak.a(activity.context).a(R.mipmap.fj).a(com.a.a.af.NO_CACHE).a(new CircleCropTransform()).a(activity.avatarView);
+                }
+                activity.progressDialog.dismiss();
+                break;
+            case 2:
+                activity.progressDialog.dismiss();
+                activity.showToast(R.string.network_error);
+                break;
+            case 3:
+                activity.progressDialog.dismiss();
+                activity.showToast(R.string.network_error);
+                break;
+        }
+    }
+
+    @Override
+    public void onError(String json) {
+        activity.progressDialog.dismiss();
+        activity.showToast(R.string.network_error);
+        Log.e("onError::", json);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixrelin.lxgjsj.activity;
+
+class EmptyStub {
+}

@@ -1,0 +1,27 @@
+package com.ixrelin.lxgjsj.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+
+class HomeDownloadDismissListener implements DialogInterface.OnDismissListener {
+    final HomeActivity activity;
+
+    HomeDownloadDismissListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Log.e("file.getPath()::",activity.apkFile.getPath());
+        Log.e("file.length()::",activity.apkFile.length()+"");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.fromFile(new File(activity.apkFile.getPath())),
+                "application/vnd.android.package-archive");
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixrelin.lxgjsj.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.bean.Result;
+import com.ixrelin.lxgjsj.network.ResultCallback;
+
+class NickNameCallback extends ResultCallback {
+    final XiuGaiNiChengActivity activity;
+
+    NickNameCallback(XiuGaiNiChengActivity xiuGaiNiChengActivity) {
+        this.activity = xiuGaiNiChengActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.progressDialog.show();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Result result = this.activity.gson.fromJson(response, Result.class);
+        Intent intent;
+        switch (result.getResult()) {
+            case 0:
+                this.activity.progressDialog.dismiss();
+                this.activity.showToast(R.string.network_error);
+                return;
+            case 1:
+                SharedPreferences.Editor editor = this.activity.preferences.edit();
+                editor.putString("driver_name", this.activity.nicknameInput.getText().toString());
+                editor.commit();
+                this.activity.loadSavedUser();
+                intent = new Intent();
+                intent.putExtra("driverName", this.activity.nicknameInput.getText().toString());
+                this.activity.setResult(-1, intent);
+                this.activity.progressDialog.dismiss();
+                this.activity.showToast("昵称修改成功");
+                this.activity.finish();
+                return;
+            case 2:
+                this.activity.progressDialog.dismiss();
+                this.activity.showToast(R.string.network_error);
+                return;
+            case 3:
+                this.activity.progressDialog.dismiss();
+                this.activity.showToast(R.string.network_error);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        this.activity.showToast(R.string.network_error);
+        Log.e("commitDriver：", error);
+    }
+}

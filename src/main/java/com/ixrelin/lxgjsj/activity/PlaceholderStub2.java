@@ -1,0 +1,3 @@
+package com.ixrelin.lxgjsj.activity;
+
+/* package */class PlaceholderStub2 {}

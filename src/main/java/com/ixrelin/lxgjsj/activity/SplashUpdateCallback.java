@@ -1,0 +1,44 @@
+package com.ixrelin.lxgjsj.activity;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.bean.UpdateApp;
+import com.ixrelin.lxgjsj.network.ResultCallback;
+
+class SplashUpdateCallback extends ResultCallback {
+    SplashUpdateCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    final SplashActivity activity;
+
+
+    @Override
+    public void onSuccess(String string) {
+        UpdateApp update = activity.gson.fromJson(string, UpdateApp.class);
+        switch (update.getResult()) {
+            case 1:
+                SharedPreferences.Editor editor3 = activity.preferences.edit();
+                editor3.putString("description", update.getDescription());
+                editor3.putInt("version_id", update.getVersion());
+                editor3.putString("version_name", update.getName());
+                editor3.putString("version_url", update.getUrl());
+                editor3.commit();
+
+                break;
+            case 0:
+            case 2:
+            default:
+                activity.showToast(R.string.network_error);
+                break;
+        }
+    }
+
+    @Override
+    public void onError(String exception) {
+        activity.showToast(R.string.network_error);
+        Log.e("onSuccess::", exception);
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixrelin.lxgjsj.activity;
+
+import android.support.v4.view.eb;
+import android.view.animation.TranslateAnimation;
+
+import com.ixrelin.lxgjsj.R;
+
+class TabPageChangeListener implements eb {
+    final ZhangDanActivity activity;
+
+    TabPageChangeListener(ZhangDanActivity zhangDanActivity) {
+        this.activity = zhangDanActivity;
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void b(int arg0) {
+        if (arg0 == 0) {
+            TranslateAnimation animation = new TranslateAnimation(this.activity.screenWidth / 2, 0.0f, 0.0f, 0.0f);
+            animation.setDuration(300);
+            animation.setFillAfter(true);
+            this.activity.tagView.startAnimation(animation);
+            this.activity.tab1View.setTextColor(this.activity.getResources().getColor(R.color.pager_tab_pressed));
+        } else {
+            this.activity.tab1View.setTextColor(this.activity.getResources().getColor(R.color.pager_tab_normal));
+        }
+        if (arg0 == 1) {
+            TranslateAnimation animation = new TranslateAnimation(0.0f, this.activity.screenWidth / 2, 0.0f, 0.0f);
+            animation.setDuration(300);
+            animation.setFillAfter(true);
+            this.activity.tagView.startAnimation(animation);
+            this.activity.tab2View.setTextColor(this.activity.getResources().getColor(R.color.pager_tab_pressed));
+            return;
+        }
+        this.activity.tab2View.setTextColor(this.activity.getResources().getColor(R.color.pager_tab_normal));
+    }
+
+    @Override
+    public void a(int arg0) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixrelin.lxgjsj.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ixrelin.lxgjsj.activity.PayDepositActivity;
+
+/**
+ * Confirm button of the take-order dialog; moves to paying the deposit for the row that was
+ * clicked.
+ */
+class AcceptOrderDialogListener implements DialogInterface.OnClickListener {
+    final ReceiveOrderClickListener listener;
+
+    AcceptOrderDialogListener(ReceiveOrderClickListener receiveOrderClickListener) {
+        listener = receiveOrderClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The order id and price are stored on the fragment's state and typeCode fields and then
+        // passed on as extras.
+        listener.adapter.fragment.state = listener.adapter.fragment.orders.get(listener.position).getWdid();
+        listener.adapter.fragment.typeCode = listener.adapter.fragment.orders.get(listener.position).getWdprice();
+
+        //跳转到支付定金页面
+        Intent orderInfoIntent = new Intent(listener.adapter.context, PayDepositActivity.class);
+        // PayDepositActivity reads these under the keys "wdid" and "wdprice".
+        orderInfoIntent.putExtra("wdid", listener.adapter.fragment.state);
+        orderInfoIntent.putExtra("wdprice", listener.adapter.fragment.typeCode);
+        listener.adapter.fragment.startActivity(orderInfoIntent);
+    }
+}

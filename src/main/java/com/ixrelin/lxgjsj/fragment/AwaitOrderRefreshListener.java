@@ -1,0 +1,19 @@
+package com.ixrelin.lxgjsj.fragment;
+
+import android.support.v4.widget.co;
+
+/**
+ * Pull-to-refresh gesture handler. It reloads the orders without showing a progress dialog.
+ */
+class AwaitOrderRefreshListener implements co {
+    final AwaitOrderFragment owner;
+
+    AwaitOrderRefreshListener(AwaitOrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        owner.reloadOrders();
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixrelin.lxgjsj.fragment;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixrelin.lxgjsj.activity.OrderInfoActivity;
+
+/**
+ * Opens order details for the tapped row.
+ */
+class MyYiJieOrderItemClickListener implements AdapterView.OnItemClickListener {
+    final MyYiJieOrderFragment fragment;
+
+    MyYiJieOrderItemClickListener(MyYiJieOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(fragment.context, OrderInfoActivity.class);
+        // The cast throws a ClassCastException unless the order bean implements Parcelable.
+        intent.putExtra("orderDatas", (Parcelable) fragment.orders.get(position));
+        fragment.startActivity(intent);
+    }
+}

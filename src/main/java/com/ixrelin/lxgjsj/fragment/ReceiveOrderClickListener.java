@@ -1,0 +1,68 @@
+package com.ixrelin.lxgjsj.fragment;
+
+import android.support.v7.app.ae;
+import android.view.View;
+
+/**
+ * Checks the driver state before taking an order: 0 is under review, 3 not yet a driver, 5
+ * resting; any other state shows the confirm dialog.
+ */
+class ReceiveOrderClickListener implements View.OnClickListener {
+
+    final ReceiveOrderAdapter adapter;
+    final int position;
+
+    ReceiveOrderClickListener(ReceiveOrderAdapter receiveOrderAdapter, int pj) {
+        adapter = receiveOrderAdapter;
+        position = pj;
+    }
+
+    public void onClick(View view) {
+        switch (adapter.fragment.user3.getDriver().getState()){
+            case 0:
+                //弹框，正在审核中...
+                ae dialog = new ae(adapter.context);
+                // Info dialog only; the button has no listener and just closes it.
+                dialog.a("您申请成为司机正在审核中,请耐心等待");
+                dialog.a(true);
+                dialog.a("确定", null);
+                dialog.c();
+                break;
+            case 3:
+                //弹框，去成为司机
+                ae becomeDriver = new ae(adapter.context);
+                becomeDriver.b("您还未认真成为司机,不可以接单");
+                becomeDriver.a(true);
+                becomeDriver.b("暂不需要", null);
+                // Only the positive button leads on; the negative one just closes the dialog.
+                becomeDriver.a("立即成为司机", new BecomeDriverDialogListener(this));
+                becomeDriver.c();
+                break;
+            case 5:
+                //弹框,去修改状态
+                ae changeStatus = new ae(adapter.context);
+                changeStatus.b("您现在在休息状态中,不可以接单");
+                changeStatus.a(true);
+                changeStatus.b("取消", null);
+                changeStatus.a("去修改状态", new ChangeStatusDialogListener(this));
+
+                changeStatus.c();
+                break;
+            default:
+
+
+                ae order = new ae(adapter.context);
+                // The taker must confirm the cancellation-notice terms before moving to the
+                // deposit step.
+                order.b("如有车辆必须在订单开始前六小时前告知司机及平台(不包括晚上时间20点-7点),否则视为违约,违约需支付违约金。");
+                order.a(true);
+                order.b("取消", null);
+                order.a("接单", new AcceptOrderDialogListener(this));
+
+                order.c();
+                break;
+        }
+
+
+    }
+}

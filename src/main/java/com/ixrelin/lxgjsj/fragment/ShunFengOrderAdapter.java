@@ -1,0 +1,110 @@
+package com.ixrelin.lxgjsj.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.adapter.BaseListAdapter;
+
+import java.util.List;
+
+/**
+ * 抢单适配器
+ */
+class ShunFengOrderAdapter extends BaseListAdapter {
+    /**
+     * Orders, car type names and the driver record are read from this fragment on every bind, so
+     * the list handed to super must be the fragment's orders list.
+     */
+    final ShunFengFragment fragment;
+
+    public ShunFengOrderAdapter(ShunFengFragment f, List list, Context context) {
+        super(list, context);
+        fragment = f;
+    }
+
+    /**
+     * Rows are recycled: a null view is inflated once and its holder is stored in the tag, and
+     * later calls reuse that holder.
+     */
+    @Override
+    public View getView(int pos, View t, ViewGroup parent) {
+        ShunFengViewHolder holder;
+        if (t == null) {
+            holder = new ShunFengViewHolder(this);
+            t = View.inflate(this.context, R.layout.item_receive_order, null);
+            holder.baoChiZhu = (TextView) t.findViewById(R.id.tv_bao_chi_zhu);
+            holder.baoYou = (TextView) t.findViewById(R.id.tv_bao_you);
+            holder.baoZaFei = (TextView) t.findViewById(R.id.tv_bao_za_fei);
+            holder.kaiFaPiao = (TextView) t.findViewById(R.id.tv_kai_fP);
+            holder.wdPrice = (TextView) t.findViewById(R.id.tv_wdprice);
+            holder.startDate = (TextView) t.findViewById(R.id.tv_start_date);
+            holder.endDate = (TextView) t.findViewById(R.id.tv_end_date);
+            holder.carType = (TextView) t.findViewById(R.id.tv_car_tepy);
+            holder.qiDian = (TextView) t.findViewById(R.id.tv_qi_dian);
+            holder.zhongDian = (TextView) t.findViewById(R.id.tv_zhong_dian);
+            holder.lianXiRen = (TextView) t.findViewById(R.id.tv_lian_xi_ren);
+            holder.lianXiDh = (TextView) t.findViewById(R.id.tv_lian_xi_dh);
+            holder.beiZhu = (TextView) t.findViewById(R.id.tv_bei_zhu);
+            holder.acceptButton = (Button) t.findViewById(R.id.bt_jie_dan);
+            t.setTag(holder);
+        } else {
+            holder = (ShunFengViewHolder) t.getTag();
+        }
+        String baoChiZhu, baoYou, baoZaFei, kaiFaPiao;
+        // Each flag prints its negative label only for 0; any other value, not just 1, prints the
+        // positive label.
+        if (fragment.orders.get(pos).getCol9() == 0) {
+            baoChiZhu = "不包吃住";
+        } else {
+            baoChiZhu = "包吃住";
+        }
+        if (fragment.orders.get(pos).getCol10() == 0) {
+            baoYou = "不包油";
+        } else {
+            baoYou = "包油";
+        }
+        if (fragment.orders.get(pos).getCol11() == 0) {
+            baoZaFei = "不包杂费";
+        } else {
+            baoZaFei = "包杂费";
+        }
+        if (fragment.orders.get(pos).getCol12() == 0) {
+            kaiFaPiao = "不开发票";
+        } else {
+            kaiFaPiao = "开发票";
+        }
+        holder.baoChiZhu.setText(baoChiZhu);
+        holder.baoYou.setText(baoYou);
+        holder.baoZaFei.setText(baoZaFei);
+        holder.kaiFaPiao.setText(kaiFaPiao);
+        holder.wdPrice.setText(fragment.orders.get(pos).getWdprice());
+        // Keeps the first 16 characters, e.g. "2017-05-01 08:30:00" shows as "2017-05-01 08:30"; a
+        // shorter string throws.
+        holder.startDate.setText(fragment.orders.get(pos).getCol4().substring(0, 16));
+        holder.endDate.setText(fragment.orders.get(pos).getCol5().substring(0, 16));
+        // The car type code is used as a key into typeNames, and a code with no name leaves the
+        // text empty.
+        int car_type = fragment.orders.get(pos).getCol3();
+        String carType = fragment.typeNames.get(car_type);
+        holder.carType.setText(carType);
+        holder.qiDian.setText(fragment.orders.get(pos).getCol1());
+        holder.zhongDian.setText(fragment.orders.get(pos).getCol2());
+        holder.lianXiRen.setText(fragment.orders.get(pos).getCol6());
+        // Masks the middle four digits, e.g. "13812345678" becomes "138****5678"; this needs at
+        // least 11 characters or substring throws.
+        String phone = fragment.orders.get(pos).getCol7().substring(0, 3)
+                + "****"
+                + fragment.orders.get(pos).getCol7().substring(7, 11);
+        holder.lianXiDh.setText(phone);
+        holder.beiZhu.setText(fragment.orders.get(pos).getCol8());
+        // A new listener is set on every bind, so a recycled button always carries the position it
+        // shows now.
+        holder.acceptButton.setOnClickListener(new ShunFengAcceptListener(this, pos));
+        return t;
+    }
+
+}
