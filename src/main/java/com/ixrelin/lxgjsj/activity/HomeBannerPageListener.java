@@ -1,9 +1,9 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-final class HomeBannerPageListener implements eb {
+final class HomeBannerPageListener implements ViewPager.OnPageChangeListener {
     final HomeActivity activity;
 
     HomeBannerPageListener(HomeActivity activity) {
@@ -11,17 +11,17 @@ final class HomeBannerPageListener implements eb {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         activity.topNewsTitle.setText(activity.bannerTitles.get(index));
         for (int i = 0; i < activity.dots.size(); i++) {
             if (i == index) {

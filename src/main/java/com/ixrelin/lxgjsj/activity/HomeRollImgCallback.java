@@ -36,7 +36,7 @@ class HomeRollImgCallback extends ResultCallback {
                     activity.bannerTitles.add(bean.getAdvert().getName());
                 }
                 activity.rollViewPager.setImageUrls(activity.imageUrls);
-                activity.rollViewPager.startRoll();
+                activity.rollViewPager.startAutoRoll();
                 activity.topNewsTitle.setText(activity.bannerTitles.get(0));
                 activity.refreshDots();
                 activity.loadingDialog.dismiss();

@@ -1,10 +1,8 @@
 package com.ixrelin.lxgjsj.activity;
 
-import com.ixrelin.lxgjsj.R;
-
 import java.io.IOException;
 
-class HomeUpdateCallback implements a.i {
+class HomeUpdateCallback implements okhttp3.Callback {
     final HomeActivity activity;
 
     HomeUpdateCallback(HomeActivity activity) {
@@ -12,8 +10,8 @@ class HomeUpdateCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, a.az response) {
-        if (response.b() == 200) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        if (response.code() == 200) {
             activity.apkFile = activity.downloadFile(response);
         } else {
             activity.runOnUiThread(new HomeUpdateFailRunnable(this));
@@ -21,7 +19,7 @@ class HomeUpdateCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {
-        activity.showToast(R.string.network_error);
+    public void onFailure(okhttp3.Call call, IOException e) {
+        activity.runOnUiThread(new HomeUpdateFailRunnable(this));
     }
 }

@@ -2,7 +2,7 @@ package com.ixrelin.lxgjsj.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.support.v7.app.ae;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity {
      * Sends this device's push registration ID with the driver's did so the server can target
      * pushes at it; devicetype is always sent as 1 from here.
      */
-    private void uploadPushInfo(User user)
+    void uploadPushInfo(User user)
     {
         String registrationId = JPushInterface.getRegistrationID(context);
         String url=ApiConstants.baseUrl+ApiConstants.userRegistrationIdPath;
@@ -99,14 +99,14 @@ public class LoginActivity extends BaseActivity {
         registerView=(TextView) findViewById(R.id.tv_register);
 
         //选择用户类型对话框
-        ae builder = new ae(this);
-        builder.a("\u8bf7\u9009\u62e9\u7528\u6237\u7c7b\u578b");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("\u8bf7\u9009\u62e9\u7528\u6237\u7c7b\u578b");
         // The dialog is not cancelable, so the user must pick a type before logging in,
         // registering or resetting the password.
-        builder.a(false);
-        builder.b("\u6211\u662f\u53f8\u673a", new LoginUserTypeListener(this));
-        builder.a("\u6211\u662f\u666e\u901a\u7528\u6237", new LoginVipTypeListener(this));
-        builder.c();
+        builder.setCancelable(false);
+        builder.setNegativeButton("\u6211\u662f\u53f8\u673a", new LoginUserTypeListener(this));
+        builder.setPositiveButton("\u6211\u662f\u666e\u901a\u7528\u6237", new LoginVipTypeListener(this));
+        builder.show();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
         if(v.getId() == R.id.tv_login){
             // Validation and the request run only when the network is connected; otherwise only a
             // toast is shown.
-            if (networkUtil.isConnected()) {
+            if (requestHelper.isNetworkAvailable()) {
                 initBackButton();
             } else {
                 showToast("\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");

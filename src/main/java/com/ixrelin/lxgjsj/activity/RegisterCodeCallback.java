@@ -26,7 +26,7 @@ class RegisterCodeCallback extends ResultCallback {
         Result result = activity.gson.fromJson(s, Result.class);
         if (result.getResult() == 1) {
             activity.progressDialog.dismiss();
-            activity.expectedYzm = result.getValidateCode();// 得到验证码
+            activity.yzm = result.getValidateCode();// 得到验证码
         } else {
             activity.progressDialog.dismiss();
             activity.showToast(result.getMsg());

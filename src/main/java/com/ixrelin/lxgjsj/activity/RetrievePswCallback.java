@@ -30,7 +30,7 @@ class RetrievePswCallback extends ResultCallback {
         switch (result.getResult()) {
             case 1:
                 activity.progressDialog.dismiss();
-                activity.expectedYzm = result.getValidateCode();
+                activity.yzm = result.getValidateCode();
                 break;
             default:
                 activity.progressDialog.dismiss();

@@ -1,17 +1,17 @@
 package com.ixrelin.lxgjsj.view;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.ixrelin.lxgjsj.R;
 
 /**
  * Pager adapter with one ImageView per image URL in the carousel.
  */
-class RollPagerAdapter extends bo {
+class RollPagerAdapter extends PagerAdapter {
 
     final RollViewPager pager;
     RollPagerAdapter(RollViewPager rollViewPager) {
@@ -19,27 +19,27 @@ class RollPagerAdapter extends bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows the pager's list; it is not held here.
         return pager.imageUrls.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the ImageView itself.
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // 往container中添加view
         ImageView imageView = (ImageView) View.inflate(pager.getContext(),
                 R.layout.viewpager_item, null);
 
         imageView.setTag(position);
         // Loads the image at this position into the view.
-        ak.a(pager.getContext()).a(pager.imageUrls.get(position))
-                .a(imageView);
+        Picasso.with(pager.getContext()).load(pager.imageUrls.get(position))
+                .into(imageView);
         // 将image添加至viewpagr
         container.addView(imageView);
 
@@ -47,7 +47,7 @@ class RollPagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view added in the matching instantiate call.
         container.removeView((View) object);
     }

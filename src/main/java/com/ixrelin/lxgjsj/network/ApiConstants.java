@@ -1,0 +1,16 @@
+package com.ixrelin.lxgjsj.network;
+
+/**
+ * The server's address and paths. baseUrl is a setting: it points at this machine.
+ */
+public class ApiConstants {
+    public static String baseUrl = "http://localhost:8080";
+    public static String BASE_URL = baseUrl;
+
+    public static String phoneRegex = "^1[3-9]\\d{9}$";
+
+    public static String driverLoginPath = "/driver/login";
+    public static String userRegistrationIdPath = "/driver/registrationId";
+    public static String queryDriverPath = "/driver/query";
+    public static String queryRollImgPath = "/advert/list";
+}

@@ -1,0 +1,279 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Stand-in for the trip service's HTTP server, which can't be had here. It keeps accounts,
+ * banners and the current app version in memory, seeded from stubs/data/seed.json, and answers
+ * the app's form posts on a free localhost port; GET serves the files under stubs/data (banner
+ * images, the APK). SMS codes are made per request; {@link #sentCode} tells the last one sent.
+ */
+public class StandInServer {
+    public static final File DATA = new File("stubs/data");
+
+    private final HttpServer http;
+    private final Random random = new Random();
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final JsonArray banners;
+    public final JsonObject app;
+    private final Map<String, String> sentCodes = new HashMap<>();
+    private int requests;
+    private int lastId;
+
+    public StandInServer() throws IOException {
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(new File(DATA, "seed.json").toPath())) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (JsonElement account : seed.getAsJsonArray("accounts")) {
+            accounts.add(account.getAsJsonObject());
+            lastId = Math.max(lastId, account.getAsJsonObject().get("id").getAsInt());
+        }
+        banners = seed.getAsJsonArray("banners");
+        app = seed.getAsJsonObject("app");
+        http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public String url() {
+        return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Form posts answered so far. */
+    public synchronized int requests() {
+        return requests;
+    }
+
+    /** The last SMS code sent to that phone, or null. */
+    public synchronized String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    /** The account of that phone and type (1 driver, 0 ordinary user), or null. */
+    public synchronized JsonObject account(String phone, int type) {
+        for (JsonObject account : accounts) {
+            if (account.get("phone").getAsString().equals(phone)
+                    && account.get("type").getAsInt() == type) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject accountById(String id) {
+        for (JsonObject account : accounts) {
+            if (account.get("id").getAsString().equals(id)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (exchange.getRequestMethod().equals("GET")) {
+            File file = new File(DATA, path);
+            if (!(path.startsWith("/img/") || path.endsWith(".apk")) || path.contains("..")
+                    || !file.isFile()) {
+                send(exchange, 404, new byte[0], "text/plain");
+            } else {
+                send(exchange, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
+            }
+            return;
+        }
+        requests++;
+        Map<String, String> params = form(exchange.getRequestBody());
+        JsonObject answer = answer(path, params, exchange.getRequestHeaders().getFirst("Host"));
+        if (answer == null) {
+            send(exchange, 404, new byte[0], "text/plain");
+        } else {
+            send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8),
+                    "application/json; charset=utf-8");
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> params, String host) {
+        String phone = params.get("phone");
+        int type = params.containsKey("type") ? Integer.parseInt(params.get("type")) : 1;
+        switch (path) {
+            case "/app/version": {
+                JsonObject answer = result(1, null);
+                answer.addProperty("version", app.get("version").getAsInt());
+                answer.addProperty("name", app.get("name").getAsString());
+                answer.addProperty("description", app.get("description").getAsString());
+                answer.addProperty("url", "http://" + host + "/" + app.get("apk").getAsString());
+                return answer;
+            }
+            case "/advert/list": {
+                JsonObject answer = result(banners.size() == 0 ? 2 : 1, null);
+                JsonArray data = new JsonArray();
+                for (JsonElement banner : banners) {
+                    JsonObject item = new JsonObject();
+                    item.add("advert", banner);
+                    data.add(item);
+                }
+                answer.add("data", data);
+                return answer;
+            }
+            case "/driver/login": {
+                JsonObject account = account(phone, type);
+                if (account == null
+                        || !account.get("password").getAsString().equals(params.get("password"))) {
+                    return result(2, "手机号或密码错误");
+                }
+                JsonObject answer = result(1, null);
+                if (type == 1) {
+                    answer.add("driver", driver(account));
+                } else {
+                    answer.add("vipuser", vipuser(account));
+                }
+                return answer;
+            }
+            case "/driver/query": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null || account.get("type").getAsInt() != 1) {
+                    return result(2, "司机不存在");
+                }
+                JsonObject answer = result(1, null);
+                answer.add("driver", driver(account));
+                return answer;
+            }
+            case "/driver/registrationId": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null) {
+                    return result(2, "用户不存在");
+                }
+                account.addProperty("registrationID", params.get("registrationid"));
+                account.addProperty("devicetype", params.get("devicetype"));
+                return result(1, null);
+            }
+            case "/driver/sendCode": {
+                boolean registered = account(phone, type) != null;
+                if (params.get("status").equals("0") && registered) {
+                    return result(2, "该手机号已注册");
+                }
+                if (params.get("status").equals("1") && !registered) {
+                    return result(2, "该手机号未注册");
+                }
+                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                sentCodes.put(phone, code);
+                JsonObject answer = result(1, null);
+                answer.addProperty("validateCode", code);
+                return answer;
+            }
+            case "/driver/register": {
+                if (account(phone, type) != null) {
+                    return result(2, "该手机号已注册");
+                }
+                JsonObject account = new JsonObject();
+                account.addProperty("type", type);
+                account.addProperty("id", String.valueOf(++lastId));
+                account.addProperty("phone", phone);
+                account.addProperty("password", params.get("password"));
+                account.addProperty("name", "");
+                // a new driver is not yet certified
+                account.addProperty("state", type == 1 ? 3 : 1);
+                account.addProperty("balance", 0);
+                account.addProperty("img", "");
+                account.addProperty("dmz", 0);
+                account.addProperty("cityname", "");
+                accounts.add(account);
+                return result(1, null);
+            }
+            case "/driver/forgetPassword": {
+                JsonObject account = account(phone, type);
+                if (account == null) {
+                    return result(2, "该手机号未注册");
+                }
+                account.addProperty("password", params.get("password"));
+                return result(1, null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject driver(JsonObject account) {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("did", account.get("id").getAsString());
+        driver.addProperty("drivername", account.get("name").getAsString());
+        driver.addProperty("phone", account.get("phone").getAsString());
+        driver.addProperty("state", account.get("state").getAsInt());
+        driver.addProperty("balance", account.get("balance").getAsDouble());
+        driver.addProperty("img", account.get("img").getAsString());
+        driver.addProperty("dmz", account.get("dmz").getAsInt());
+        driver.addProperty("cityname", account.get("cityname").getAsString());
+        return driver;
+    }
+
+    private static JsonObject vipuser(JsonObject account) {
+        JsonObject vipuser = new JsonObject();
+        vipuser.addProperty("vipid", account.get("id").getAsString());
+        vipuser.addProperty("username", account.get("phone").getAsString());
+        vipuser.addProperty("state", account.get("state").getAsInt());
+        vipuser.addProperty("balance", account.get("balance").getAsString());
+        vipuser.addProperty("img", account.get("img").getAsString());
+        return vipuser;
+    }
+
+    private static JsonObject result(int result, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", result);
+        if (msg != null) {
+            answer.addProperty("msg", msg);
+        }
+        return answer;
+    }
+
+    /** The posted form, with names in lower case: the app's names differ in case. */
+    private static Map<String, String> form(InputStream body) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        body.transferTo(bytes);
+        Map<String, String> params = new HashMap<>();
+        for (String pair : bytes.toString(StandardCharsets.UTF_8).split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8)
+                                .toLowerCase(Locale.ROOT),
+                        URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String contentType)
+            throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
