@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = g();
+        context = getActivity();
         // Stored driver data is read from the private "config" preferences file.
         prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         httpHelper = new HttpClient2(context);

@@ -110,4 +110,9 @@ public abstract class AppTestBase {
         click(login, R.id.tv_login);
         return login;
     }
+
+    /** Logs in through the login screen and returns the home screen it opens. */
+    static HomeActivity loggedIn(int userType, String phone, String password) throws Exception {
+        return launch(waitForNext(logIn(userType, phone, password)));
+    }
 }

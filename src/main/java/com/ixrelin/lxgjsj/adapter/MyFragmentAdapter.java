@@ -1,0 +1,29 @@
+package com.ixrelin.lxgjsj.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * The pages of a tabbed screen, one fragment each.
+ */
+public class MyFragmentAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+
+    public MyFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
