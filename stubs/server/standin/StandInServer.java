@@ -17,7 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +31,8 @@ import java.util.Random;
  * Stand-in for the trip service's HTTP server, which can't be had here. It keeps accounts,
  * banners and the current app version in memory, seeded from stubs/data/seed.json, and answers
  * the app's form posts on a free localhost port; GET serves the files under stubs/data (banner
- * images, the APK). SMS codes are made per request; {@link #sentCode} tells the last one sent.
+ * images, the APK) and the images the app uploads. SMS codes are made per request;
+ * {@link #sentCode} tells the last one sent. Every money movement leaves a bill line.
  */
 public class StandInServer {
     public static final File DATA = new File("stubs/data");
@@ -39,6 +43,9 @@ public class StandInServer {
     private final JsonArray banners;
     public final JsonObject app;
     private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Bill lines: userid, style (1 income, 0 expense), ddprice, content, jointime. */
+    public final List<JsonObject> deals = new ArrayList<>();
     private int requests;
     private int lastId;
 
@@ -100,7 +107,9 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath();
         if (exchange.getRequestMethod().equals("GET")) {
             File file = new File(DATA, path);
-            if (!(path.startsWith("/img/") || path.endsWith(".apk")) || path.contains("..")
+            if (uploads.containsKey(path)) {
+                send(exchange, 200, uploads.get(path), "image/jpeg");
+            } else if (!(path.startsWith("/img/") || path.endsWith(".apk")) || path.contains("..")
                     || !file.isFile()) {
                 send(exchange, 404, new byte[0], "text/plain");
             } else {
@@ -218,6 +227,39 @@ public class StandInServer {
             default:
                 return null;
         }
+    }
+
+    /** Keeps an uploaded base64 image and returns the path it is served at. */
+    private String storeImage(String base64) {
+        if (base64 == null || base64.isEmpty()) {
+            return "";
+        }
+        String data = base64.replaceFirst("^data:[^,]*,", "").replaceAll("\\s", "");
+        String path = "/upload/" + (uploads.size() + 1) + ".jpg";
+        uploads.put(path, Base64.getDecoder().decode(data));
+        return path;
+    }
+
+    /** The bytes of an uploaded image, or null. */
+    public synchronized byte[] upload(String path) {
+        return uploads.get(path);
+    }
+
+    /** Adds a bill line for the user: style 1 income, 0 expense. */
+    private void addDeal(String userid, int style, double price, String content) {
+        JsonObject deal = new JsonObject();
+        deal.addProperty("ddid", deals.size() + 1);
+        deal.addProperty("userid", Integer.parseInt(userid));
+        deal.addProperty("style", String.valueOf(style));
+        deal.addProperty("ddprice", price);
+        deal.addProperty("content", content);
+        deal.addProperty("jointime", now());
+        deals.add(deal);
+    }
+
+    /** The time as the app reads it: yyyy-MM-dd HH:mm:ss. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
     private static JsonObject driver(JsonObject account) {
