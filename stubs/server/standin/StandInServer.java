@@ -46,6 +46,8 @@ public class StandInServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Bill lines: userid, style (1 income, 0 expense), ddprice, content, jointime. */
     public final List<JsonObject> deals = new ArrayList<>();
+    /** Feedback sent from the app: userid, ctype, relation, content, jointime. */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
     private int requests;
     private int lastId;
 
@@ -222,6 +224,48 @@ public class StandInServer {
                     return result(2, "该手机号未注册");
                 }
                 account.addProperty("password", params.get("password"));
+                return result(1, null);
+            }
+            // settings and profile: avatar, name and phone, password, feedback
+            case "/driver/avatar": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null) {
+                    return result(2, "用户不存在");
+                }
+                account.addProperty("img", storeImage(params.get("img")));
+                return result(1, null);
+            }
+            case "/driver/modify": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null) {
+                    return result(2, "司机不存在");
+                }
+                if (params.containsKey("drivername")) {
+                    account.addProperty("name", params.get("drivername"));
+                }
+                if (phone != null) {
+                    account.addProperty("phone", phone);
+                }
+                return result(1, null);
+            }
+            case "/driver/modifyPassword": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null) {
+                    return result(3, "用户不存在");
+                }
+                if (!account.get("password").getAsString().equals(params.get("oldpassword"))) {
+                    return result(2, "旧密码错误");
+                }
+                account.addProperty("password", params.get("password"));
+                return result(1, null);
+            }
+            case "/feedback/add": {
+                JsonObject feedback = new JsonObject();
+                for (String key : new String[] {"userid", "ctype", "relation", "content"}) {
+                    feedback.addProperty(key, params.get(key));
+                }
+                feedback.addProperty("jointime", now());
+                feedbacks.add(feedback);
                 return result(1, null);
             }
             default:

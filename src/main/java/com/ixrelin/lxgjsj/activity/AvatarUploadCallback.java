@@ -37,11 +37,11 @@ class AvatarUploadCallback extends ResultCallback {
                 editor.putString("city_name", user.getDriver().getCityname());
                 editor.commit();
                 if (TextUtils.isEmpty(user.getDriver().getImg())) {
-                    com.a.a.ak.a(this.activity.context).a(R.mipmap.fj).a(new CircleCropTransform()).a(this.activity.avatarImage);
+                    com.squareup.picasso.Picasso.with(this.activity.context).load(R.mipmap.fj).transform(new CircleCropTransform()).into(this.activity.avatarImage);
                 } else {
                     String avatarUrl = ApiConstants.baseUrl + user.getDriver().getImg();
                     Log.e(" user ic url00::", avatarUrl);
-                    com.a.a.ak.a(this.activity.context).a(avatarUrl).a(new CircleCropTransform()).a(this.activity.avatarImage);
+                    com.squareup.picasso.Picasso.with(this.activity.context).load(avatarUrl).transform(new CircleCropTransform()).into(this.activity.avatarImage);
                 }
                 this.activity.showToast("头像修改成功");
                 this.activity.progressDialog.dismiss();

@@ -1,10 +1,8 @@
 package com.ixrelin.lxgjsj.activity;
 
-import com.ixrelin.lxgjsj.R;
-
 import java.io.IOException;
 
-class GuanYuCallback implements a.i {
+class GuanYuCallback implements okhttp3.Callback {
     final GuanYuActivity activity;
 
     GuanYuCallback(GuanYuActivity activity) {
@@ -12,16 +10,16 @@ class GuanYuCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, a.az response) {
-        if (response.b() == 200) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        if (response.code() == 200) {
             activity.apkFile = activity.downloadFile(response);
         }else {
-            activity.showToast(R.string.network_error);
+            activity.runOnUiThread(activity::downloadFailed);
         }
     }
 
     @Override
-    public void a(a.h call, IOException e) {
-        activity.showToast(R.string.network_error);
+    public void onFailure(okhttp3.Call call, IOException e) {
+        activity.runOnUiThread(activity::downloadFailed);
     }
 }

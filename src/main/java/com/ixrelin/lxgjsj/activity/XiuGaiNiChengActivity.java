@@ -29,7 +29,7 @@ public class XiuGaiNiChengActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("drivername", nicknameInput.getText().toString());
         params.put("did", user.getDriver().getDid());
-        ApiRequest.request(url, params, new NickNameCallback(this));
+        httpClient.request(url, params, new NickNameCallback(this));
     }
 
     /**

@@ -30,7 +30,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phoneInput.getText().toString());
         params.put("did", user.getDriver().getDid());
-        ApiRequest.request(url, params, new PhoneChangeCallback(this));
+        httpClient.request(url, params, new PhoneChangeCallback(this));
     }
 
     /**
@@ -119,7 +119,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phoneInput.getText().toString());
         params.put("status", 0);
-        ApiRequest.request(url, params, new PhoneValidateCallback(this));
+        httpClient.request(url, params, new PhoneValidateCallback(this));
     }
 
 

@@ -113,6 +113,6 @@ public class YiJianActivity extends BaseActivity {
         params.put("content", contentInput.getText().toString());
         Log.e("map::", params.toString());
         Log.e("url::", url);
-        ApiRequest.request(url, params, new OpinionCallback(this));
+        httpClient.request(url, params, new OpinionCallback(this));
     }
 }

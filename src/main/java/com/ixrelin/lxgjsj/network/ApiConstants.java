@@ -13,4 +13,11 @@ public class ApiConstants {
     public static String userRegistrationIdPath = "/driver/registrationId";
     public static String queryDriverPath = "/driver/query";
     public static String queryRollImgPath = "/advert/list";
+
+    // settings and profile
+    public static String MODIFY_DRIVER_INFO_URL = "/driver/modify";
+    public static String DRIVER_VALIDATE_CODE_URL = "/driver/sendCode";
+    public static String FEEDBACK_URL = "/feedback/add";
+    public static String uploadAvatarPath = "/driver/avatar";
+    public static String modifyPasswordPath = "/driver/modifyPassword";
 }

@@ -1,0 +1,118 @@
+package com.ixrelin.lxgjsj.activity;
+
+import android.app.ProgressDialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixrelin.lxgjsj.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 关于我们: the app's version, and the offer, download and install of the stored newer one.
+ */
+public class GuanYuActivity extends BaseActivity {
+    File apkFile;
+    ProgressDialog downloadDialog;
+
+    private TextView titleView;
+    private TextView versionText;
+    private LinearLayout updateLayout;
+    private int versionCode;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_guan_yu;
+    }
+
+    @Override
+    public void initViews() {
+        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView.setText("关于我们");
+        versionText = (TextView) findViewById(R.id.tv_ban_ben);
+        updateLayout = (LinearLayout) findViewById(R.id.ll_geng_xin);
+        downloadDialog = new ProgressDialog(this);
+        downloadDialog.setMessage("正在下载新版本");
+        downloadDialog.setCancelable(false);
+    }
+
+    @Override
+    public void initData() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionCode = info.versionCode;
+            versionText.setText("当前版本 " + info.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("initData::", e.toString());
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        updateLayout.setOnClickListener(this);
+    }
+
+    /** 检查更新: the version the start stored from the server */
+    @Override
+    public void onInnerClick(View v) {
+        if (updateApp.getVersion() > versionCode) {
+            new AlertDialog.Builder(this)
+                    .setTitle("发现新版本 " + updateApp.getName())
+                    .setMessage(updateApp.getDescription())
+                    .setPositiveButton("立即更新", new ConfirmUpdateListener(this))
+                    .setNegativeButton("暂不更新", new DialogCancelListener(this))
+                    .show();
+        } else {
+            showToast("已是最新版本");
+        }
+    }
+
+    /** 下载新版本 */
+    void initBackButton() {
+        Request request = new Request.Builder().url(updateApp.getUrl()).build();
+        new OkHttpClient().newCall(request).enqueue(new GuanYuCallback(this));
+    }
+
+    /**
+     * Runs on OkHttp's thread. Saves the APK, then closes downloadDialog, whose dismissal starts
+     * the install.
+     */
+    File downloadFile(Response response) {
+        File file = new File(Environment.getExternalStorageDirectory(), "lxgjsj.apk");
+        try (InputStream input = response.body().byteStream();
+             FileOutputStream output = new FileOutputStream(file)) {
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = input.read(buffer)) != -1) {
+                output.write(buffer, 0, length);
+            }
+        } catch (IOException e) {
+            Log.e("downloadFile::", e.toString());
+            downloadDialog.dismiss();
+            return null;
+        }
+        apkFile = file;
+        downloadDialog.setOnDismissListener(new ApkInstallDismissListener(this));
+        downloadDialog.dismiss();
+        return file;
+    }
+
+    /** On the main thread, when the download fails. */
+    void downloadFailed() {
+        downloadDialog.dismiss();
+        showToast(R.string.network_error);
+    }
+}
