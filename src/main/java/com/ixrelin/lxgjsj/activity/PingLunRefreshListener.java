@@ -1,8 +1,8 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class PingLunRefreshListener implements co {
+class PingLunRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PingLunActivity activity;
 
     PingLunRefreshListener(PingLunActivity activity) {
@@ -10,6 +10,7 @@ class PingLunRefreshListener implements co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
+        activity.refreshLayout.setRefreshing(false);
     }
 }

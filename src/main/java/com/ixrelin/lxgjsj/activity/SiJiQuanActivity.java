@@ -14,7 +14,7 @@ import java.util.List;
 public class SiJiQuanActivity extends BaseActivity {
     private TextView titleView, publishView;
     private ListView listView;
-    private SwipeRefreshLayout refreshLayout;
+    SwipeRefreshLayout refreshLayout;
     @Override
     public int getLayoutId() {
         return R.layout.activity_si_ji_quan;

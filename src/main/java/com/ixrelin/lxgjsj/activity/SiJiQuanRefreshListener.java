@@ -1,6 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
-class SiJiQuanRefreshListener implements android.support.v4.widget.co {
+class SiJiQuanRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     SiJiQuanRefreshListener(SiJiQuanActivity activity) {
         this.activity = activity;
     }
@@ -8,8 +8,8 @@ class SiJiQuanRefreshListener implements android.support.v4.widget.co {
     final SiJiQuanActivity activity;
 
     @Override
-    public void a() {
-
+    public void onRefresh() {
+        activity.refreshLayout.setRefreshing(false);
     }
 
 }
