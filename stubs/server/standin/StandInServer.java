@@ -46,6 +46,9 @@ public class StandInServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Bill lines: userid, style (1 income, 0 expense), ddprice, content, jointime. */
     public final List<JsonObject> deals = new ArrayList<>();
+    /** Withdrawal accounts: bankid, bankname, bankcard, username, style (1 Alipay, 3 bank), userid once linked. */
+    public final List<JsonObject> banks = new ArrayList<>();
+    private int lastBankId;
     private int requests;
     private int lastId;
 
@@ -224,9 +227,116 @@ public class StandInServer {
                 account.addProperty("password", params.get("password"));
                 return result(1, null);
             }
+            // wallet: balance, withdrawal accounts, withdraw, bills
+            case "/driver/money": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null) {
+                    return result(2, "用户不存在");
+                }
+                JsonObject answer = result(1, null);
+                answer.addProperty("money", account.get("balance").getAsDouble());
+                return answer;
+            }
+            case "/bank/add": {
+                for (JsonObject bank : banks) {
+                    if (bank.get("bankcard").getAsString().equals(params.get("bankcard"))) {
+                        return result(2, "账户已存在");
+                    }
+                }
+                JsonObject answer = result(1, null);
+                answer.add("bank", addBank(params.getOrDefault("bankname", ""), params.get("bankcard"),
+                        params.get("username"), Integer.parseInt(params.get("style"))));
+                return answer;
+            }
+            case "/bank/link": {
+                JsonObject bank = bank(params.get("bankid"), null);
+                if (bank == null || accountById(params.get("userid")) == null) {
+                    return result(2, "账户不存在");
+                }
+                bank.addProperty("userid", params.get("userid"));
+                return result(1, null);
+            }
+            case "/bank/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject bank : banks) {
+                    if (bank.has("userid") && bank.get("userid").getAsString().equals(params.get("userid"))) {
+                        list.add(bank);
+                    }
+                }
+                JsonObject answer = result(list.size() == 0 ? 2 : 1, null);
+                answer.add("bank", list);
+                return answer;
+            }
+            case "/bank/delete": {
+                JsonObject bank = bank(params.get("bankid"), params.get("userid"));
+                if (bank == null) {
+                    return result(2, "账户不存在");
+                }
+                banks.remove(bank);
+                return result(1, null);
+            }
+            case "/driver/withdraw": {
+                JsonObject account = accountById(params.get("userid"));
+                JsonObject bank = bank(params.get("bankid"), params.get("userid"));
+                if (account == null || bank == null) {
+                    return result(2, "账户不存在");
+                }
+                double money;
+                try {
+                    money = Double.parseDouble(params.get("money"));
+                } catch (NumberFormatException | NullPointerException e) {
+                    return result(0, "金额有误");
+                }
+                double balance = account.get("balance").getAsDouble();
+                if (money <= 0 || money > balance) {
+                    return result(2, "余额不足");
+                }
+                account.addProperty("balance", Math.round((balance - money) * 100) / 100.0);
+                addDeal(params.get("userid"), 0, money, "提现至"
+                        + (bank.get("style").getAsInt() == 1 ? "支付宝" : bank.get("bankname").getAsString()));
+                return result(1, null);
+            }
+            case "/deal/list": {
+                JsonArray list = new JsonArray();
+                for (int i = deals.size() - 1; i >= 0; i--) { // newest first
+                    JsonObject deal = deals.get(i);
+                    if (deal.get("userid").getAsString().equals(params.get("userid"))
+                            && deal.get("style").getAsString().equals(params.get("style"))) {
+                        list.add(deal);
+                    }
+                }
+                JsonObject answer = result(list.size() == 0 ? 2 : 1, null);
+                answer.add("dealdetails", list);
+                return answer;
+            }
             default:
                 return null;
         }
+    }
+
+    /** Adds a withdrawal account, not yet linked to a user: style 1 Alipay, 3 bank card. */
+    public synchronized JsonObject addBank(String bankname, String bankcard, String username, int style) {
+        JsonObject bank = new JsonObject();
+        bank.addProperty("bankid", ++lastBankId);
+        bank.addProperty("bankname", bankname);
+        bank.addProperty("bankcard", bankcard);
+        bank.addProperty("username", username);
+        bank.addProperty("state", 1);
+        bank.addProperty("style", style);
+        banks.add(bank);
+        return bank;
+    }
+
+    /** The withdrawal account of that id linked to that user (null: not linked yet), or null. */
+    private JsonObject bank(String bankid, String userid) {
+        for (JsonObject bank : banks) {
+            String owner = bank.has("userid") ? bank.get("userid").getAsString() : null;
+            if (bank.get("bankid").getAsString().equals(bankid)
+                    && (owner == null ? userid == null : owner.equals(userid))) {
+                return bank;
+            }
+        }
+        return null;
     }
 
     /** Keeps an uploaded base64 image and returns the path it is served at. */
@@ -246,7 +356,7 @@ public class StandInServer {
     }
 
     /** Adds a bill line for the user: style 1 income, 0 expense. */
-    private void addDeal(String userid, int style, double price, String content) {
+    public synchronized void addDeal(String userid, int style, double price, String content) {
         JsonObject deal = new JsonObject();
         deal.addProperty("ddid", deals.size() + 1);
         deal.addProperty("userid", Integer.parseInt(userid));

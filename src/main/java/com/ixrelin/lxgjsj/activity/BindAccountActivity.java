@@ -53,7 +53,7 @@ public class BindAccountActivity extends BaseActivity {
     /**
      * Links an existing bank record to this driver with style 2.
      */
-    private void requestBindBank(int bankId){
+    void requestBindBank(int bankId){
         String url= ApiConstants.baseUrl+ApiConstants.addUserBankPath;
         Map<String,Object> params=new HashMap<>();
         params.put("userid",user.getDriver().getDid());

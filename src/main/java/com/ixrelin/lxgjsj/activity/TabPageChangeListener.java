@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 import android.view.animation.TranslateAnimation;
 
 import com.ixrelin.lxgjsj.R;
 
-class TabPageChangeListener implements eb {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final ZhangDanActivity activity;
 
     TabPageChangeListener(ZhangDanActivity zhangDanActivity) {
@@ -13,11 +13,11 @@ class TabPageChangeListener implements eb {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         if (arg0 == 0) {
             TranslateAnimation animation = new TranslateAnimation(this.activity.screenWidth / 2, 0.0f, 0.0f, 0.0f);
             animation.setDuration(300);
@@ -39,6 +39,6 @@ class TabPageChangeListener implements eb {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -63,10 +63,10 @@ public class ZhangDanActivity extends BaseActivity{
     @Override
     public void initListeners() {
 
-        FragmentManager fragmentManager = f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         MyFragmentAdapter adapter = new MyFragmentAdapter(fragmentManager, fragments);
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         tab1View.setOnClickListener(this);
         tab2View.setOnClickListener(this);
     }

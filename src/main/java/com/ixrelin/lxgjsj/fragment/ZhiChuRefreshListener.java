@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh here reloads records through loadRecordsPage.
  */
-class ZhiChuRefreshListener implements co {
+class ZhiChuRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ZhiChuZhangDan fragment;
 
     ZhiChuRefreshListener(ZhiChuZhangDan f) {
@@ -13,7 +13,7 @@ class ZhiChuRefreshListener implements co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadRecordsPage();
     }
 }

@@ -13,4 +13,13 @@ public class ApiConstants {
     public static String userRegistrationIdPath = "/driver/registrationId";
     public static String queryDriverPath = "/driver/query";
     public static String queryRollImgPath = "/advert/list";
+
+    // wallet: balance, withdrawal accounts, withdraw, bills
+    public static String queryDriverMoneyPath = "/driver/money";
+    public static String addBankPath = "/bank/add";
+    public static String addUserBankPath = "/bank/link";
+    public static String queryUserBankPath = "/bank/list";
+    public static String delUserBankPath = "/bank/delete";
+    public static String withdrawPath = "/driver/withdraw";
+    public static String queryDealDetailsPath = "/deal/list";
 }
