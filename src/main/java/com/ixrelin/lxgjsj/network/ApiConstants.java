@@ -20,4 +20,12 @@ public class ApiConstants {
     public static String FEEDBACK_URL = "/feedback/add";
     public static String uploadAvatarPath = "/driver/avatar";
     public static String modifyPasswordPath = "/driver/modifyPassword";
+    // wallet: balance, withdrawal accounts, withdraw, bills
+    public static String queryDriverMoneyPath = "/driver/money";
+    public static String addBankPath = "/bank/add";
+    public static String addUserBankPath = "/bank/link";
+    public static String queryUserBankPath = "/bank/list";
+    public static String delUserBankPath = "/bank/delete";
+    public static String withdrawPath = "/driver/withdraw";
+    public static String queryDealDetailsPath = "/deal/list";
 }
