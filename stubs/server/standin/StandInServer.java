@@ -41,6 +41,8 @@ public class StandInServer {
     private final Random random = new Random();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final JsonArray banners;
+    /** Provinces, each with its cities (dmz, dmsm) and a city's plate prefixes. */
+    private final JsonArray provinces;
     public final JsonObject app;
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -60,6 +62,7 @@ public class StandInServer {
         }
         banners = seed.getAsJsonArray("banners");
         app = seed.getAsJsonObject("app");
+        provinces = seed.getAsJsonArray("provinces");
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -224,9 +227,110 @@ public class StandInServer {
                 account.addProperty("password", params.get("password"));
                 return result(1, null);
             }
+            // my account and becoming a driver
+            case "/driver/modify": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null || account.get("type").getAsInt() != 1) {
+                    return result(2, "司机不存在");
+                }
+                if (account.get("state").getAsInt() == 4) {
+                    return result(2, "出团中不能切换休息状态");
+                }
+                account.addProperty("state", Integer.parseInt(params.get("state")));
+                return result(1, null);
+            }
+            case "/syscode/province":
+                return codes(provinces);
+            case "/syscode/city": {
+                JsonObject province = code(provinces, params.get("dmlx"));
+                return province == null ? result(2, "没有该省份") : codes(province.getAsJsonArray("cities"));
+            }
+            case "/syscode/carLicense": {
+                JsonObject city = city(params.get("cityid"));
+                if (city == null) {
+                    return result(2, "该城市没有车牌代码");
+                }
+                JsonArray plates = new JsonArray();
+                for (JsonElement plate : city.getAsJsonArray("plates")) {
+                    JsonObject item = new JsonObject();
+                    item.add("dmsm", plate);
+                    plates.add(item);
+                }
+                JsonObject answer = result(1, null);
+                answer.add("syscode", plates);
+                return answer;
+            }
+            case "/car/add": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null || city(params.get("cid")) == null) {
+                    return result(2, "司机或城市不存在");
+                }
+                JsonObject car = new JsonObject();
+                for (String key : new String[] {"carnumber", "cid", "seating", "style"}) {
+                    car.addProperty(key, params.get(key));
+                }
+                account.add("vehicle", car);
+                return result(1, null);
+            }
+            case "/driver/apply": {
+                JsonObject account = accountById(params.get("did"));
+                JsonObject city = city(params.get("dmz"));
+                if (account == null || city == null) {
+                    return result(2, "司机或城市不存在");
+                }
+                account.addProperty("realname", params.get("realname"));
+                account.addProperty("cardnumber", params.get("cardnumber"));
+                account.addProperty("telphone", phone);
+                if (account.get("name").getAsString().isEmpty()) {
+                    account.addProperty("name", params.get("realname"));
+                }
+                account.addProperty("dmz", Integer.parseInt(params.get("dmz")));
+                account.add("cityname", city.get("dmsm"));
+                for (String key : IMAGES) {
+                    account.addProperty(key, storeImage(params.get(key)));
+                }
+                // under review
+                account.addProperty("state", 0);
+                return result(1, null);
+            }
             default:
                 return null;
         }
+    }
+
+    /** A {result, syscode: [{dmz, dmsm}]} answer of these codes. */
+    private static JsonObject codes(JsonArray list) {
+        JsonArray syscode = new JsonArray();
+        for (JsonElement element : list) {
+            JsonObject item = new JsonObject();
+            item.add("dmz", element.getAsJsonObject().get("dmz"));
+            item.add("dmsm", element.getAsJsonObject().get("dmsm"));
+            syscode.add(item);
+        }
+        JsonObject answer = result(1, null);
+        answer.add("syscode", syscode);
+        return answer;
+    }
+
+    /** The code of that dmz in the list, or null. */
+    private static JsonObject code(JsonArray list, String dmz) {
+        for (JsonElement element : list) {
+            if (element.getAsJsonObject().get("dmz").getAsString().equals(dmz)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The city of that dmz, in any province, or null. */
+    private JsonObject city(String dmz) {
+        for (JsonElement province : provinces) {
+            JsonObject city = code(province.getAsJsonObject().getAsJsonArray("cities"), dmz);
+            if (city != null) {
+                return city;
+            }
+        }
+        return null;
     }
 
     /** Keeps an uploaded base64 image and returns the path it is served at. */
@@ -262,6 +366,10 @@ public class StandInServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
+    /** The photos of a driver application, as the app names them. */
+    private static final String[] IMAGES =
+            {"drive", "operatrion", "drivecar", "car", "insure", "col1", "col2"};
+
     private static JsonObject driver(JsonObject account) {
         JsonObject driver = new JsonObject();
         driver.addProperty("did", account.get("id").getAsString());
@@ -272,6 +380,17 @@ public class StandInServer {
         driver.addProperty("img", account.get("img").getAsString());
         driver.addProperty("dmz", account.get("dmz").getAsInt());
         driver.addProperty("cityname", account.get("cityname").getAsString());
+        // what a driver application stored, with the paths its photos are served at
+        for (String key : new String[] {"realname", "cardnumber", "telphone"}) {
+            if (account.has(key)) {
+                driver.add(key, account.get(key));
+            }
+        }
+        for (String key : IMAGES) {
+            if (account.has(key)) {
+                driver.add(key, account.get(key));
+            }
+        }
         return driver;
     }
 

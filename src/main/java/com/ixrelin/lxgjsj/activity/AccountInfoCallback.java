@@ -59,9 +59,9 @@ class AccountInfoCallback extends ResultCallback {
                     // The server returns a path relative to ApiConstants.baseUrl.
                     final String url = ApiConstants.baseUrl + activity.user2.getDriver().getImg();//图片地址拼接
                     Log.e(" user ic url00::", url);
-                    com.a.a.ak.a(activity.context).a(url).a(new CircleCropTransform()).a(activity.avatarView);
+                    com.squareup.picasso.Picasso.with(activity.context).load(url).transform(new CircleCropTransform()).into(activity.avatarView);
                 } else {
-                    com.a.a.ak.a(activity.context).a(R.mipmap.fj).a(com.a.a.af.NO_CACHE).a(new CircleCropTransform()).a(activity.avatarView);
+                    com.squareup.picasso.Picasso.with(activity.context).load(R.mipmap.fj).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE).transform(new CircleCropTransform()).into(activity.avatarView);
                 }
                 activity.progressDialog.dismiss();
                 break;

@@ -105,10 +105,10 @@ public class ChengWeiNextActivity extends BaseActivity {
 
     private void initPhotoDialog() {
         photoDialog = new AlertDialog.Builder(this)
-                .a("上传照片")
-                .a(true)
-                .b("立即拍照", new TakePhotoClickListener(this))
-                .a("选择照片", new PickPhotoClickListener(this));
+                .setTitle("上传照片")
+                .setCancelable(true)
+                .setNegativeButton("立即拍照", new TakePhotoClickListener(this))
+                .setPositiveButton("选择照片", new PickPhotoClickListener(this));
     }
 
     /**
@@ -369,37 +369,37 @@ public class ChengWeiNextActivity extends BaseActivity {
                 // capture is silently ignored.
                 pendingFileName = "driveImage.jpg";
                 currentImageView = driveImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             case R.id.iv_xuan1:
                 pendingFileName = "operatrionImage.jpg";
                 currentImageView = operatrionImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             case R.id.iv_xuan2:
                 pendingFileName = "drivecarImage.jpg";
                 currentImageView = drivecarImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             case R.id.iv_xuan3:
                 pendingFileName = "carImage.jpg";
                 currentImageView = carImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             case R.id.iv_xuan4:
                 pendingFileName = "insuranceImage.jpg";
                 currentImageView = insuranceImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             case R.id.iv_xuan5:
                 pendingFileName = "waiguanImage.jpg";
                 currentImageView = waiguanImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             case R.id.iv_xuan6:
                 pendingFileName = "neishiImage.jpg";
                 currentImageView = insideImage;
-                this.photoDialog.c();
+                this.photoDialog.show();
                 break;
             default:
                 break;

@@ -21,11 +21,11 @@ class CommitDriverCallback extends ResultCallback{
         {
             activity.setResult(100);
             activity.progressDialog.dismiss();
-            android.support.v7.app.ae builder = new android.support.v7.app.ae(activity);
-            builder.a("提交成功，我们会尽快对您的信息进行审核");
-            builder.a(false);
-            builder.a("知道了",new CommitDriverDialogListener(this));
-            builder.c();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+            builder.setTitle("提交成功，我们会尽快对您的信息进行审核");
+            builder.setCancelable(false);
+            builder.setPositiveButton("知道了",new CommitDriverDialogListener(this));
+            builder.show();
         }
         else
         {

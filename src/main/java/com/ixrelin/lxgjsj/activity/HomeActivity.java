@@ -1,10 +1,12 @@
 package com.ixrelin.lxgjsj.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,6 +78,16 @@ public class HomeActivity extends BaseActivity {
     public void initListeners() {
         rollViewPager.addOnPageChangeListener(new HomeBannerPageListener(this));
         rollViewPager.setOnItemClickListener(new HomeItemClickListener(this));
+        findViewById(R.id.tv_my_account).setOnClickListener(this);
+    }
+
+    @Override
+    public void onInnerClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_my_account:
+                startActivity(new Intent(this, MyAccountActivity.class));
+                break;
+        }
     }
 
     /** 服务器的版本比本应用新时提示更新 */

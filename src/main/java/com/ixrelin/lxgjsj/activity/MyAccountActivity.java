@@ -2,7 +2,7 @@ package com.ixrelin.lxgjsj.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.support.v7.app.ae;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -53,7 +53,7 @@ public class MyAccountActivity extends BaseActivity {
     /**
      * 切换休息状态
      */
-    private void switchRestState(int state) {
+    void switchRestState(int state) {
         String url = ApiConstants.baseUrl + ApiConstants.modifyDriverPath;
         Map<String, Object> params = new HashMap<>();
         params.put("state", state);
@@ -138,33 +138,33 @@ public class MyAccountActivity extends BaseActivity {
                 // Only userType 1 may open orders, messages, balance, bills, the rest toggle and
                 // become-driver; other users get a toast.
                 if (user.getDriver().getUserType() == 1) {
-                    Intent orderIntent = new Intent(context, MyOrderActivity.class);
-                    startActivity(orderIntent);
+//JOIN                     Intent orderIntent = new Intent(context, MyOrderActivity.class);
+//JOIN                     startActivity(orderIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
                 break;
             case R.id.ll_xiao_xi://我的消息
                 if (user.getDriver().getUserType() == 1) {
-                    Intent messageIntent = new Intent(context, MyMessagActivity.class);
-                    startActivity(messageIntent);
+//JOIN                     Intent messageIntent = new Intent(context, MyMessagActivity.class);
+//JOIN                     startActivity(messageIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
                 break;
             case R.id.ll_fa_bu://我的发布
-                Intent publishIntent = new Intent(context, MyPublicActivity.class);
-                startActivity(publishIntent);
+//JOIN                 Intent publishIntent = new Intent(context, MyPublicActivity.class);
+//JOIN                 startActivity(publishIntent);
                 break;
             case R.id.iv_user_ic://司机头像-切换休息状态
                 if (user.getDriver().getUserType() == 1) {
                     // State 4 (on a tour) blocks switching to rest and only shows an info dialog.
                     if (user.getDriver().getState() == 4) {//4:出团中5：休息
-                        ae builder = new ae(MyAccountActivity.this);
-                        builder.a("\u60a8\u73b0\u5728\u6b63\u5728\u51fa\u56e2\u4e0d\u80fd\u5207\u6362\u4f11\u606f\u72b6\u6001");
-                        builder.a(true);
-                        builder.b("\u786e\u5b9a", null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyAccountActivity.this);
+                        builder.setTitle("\u60a8\u73b0\u5728\u6b63\u5728\u51fa\u56e2\u4e0d\u80fd\u5207\u6362\u4f11\u606f\u72b6\u6001");
+                        builder.setCancelable(true);
+                        builder.setNegativeButton("\u786e\u5b9a", null);
+                        builder.show();
                     } else {
                         // Leaving rest is immediate: the ring turns green and state 1 is sent
                         // without confirmation. Entering rest needs confirmation because orders
@@ -174,13 +174,13 @@ public class MyAccountActivity extends BaseActivity {
                             avatarView.setBackgroundResource(R.drawable.circle_green_normal);
                             switchRestState(1);
                         } else {
-                            ae builder = new ae(MyAccountActivity.this);
-                            builder.a("\u60a8\u786e\u5b9a\u8981\u5207\u6362\u4f11\u606f\u72b6\u6001\u5417\uff1f");
-                            builder.b("\u8fd9\u6837\u5c06\u6536\u4e0d\u5230\u8ba2\u5355\u63a8\u9001");
-                            builder.a(true);
-                            builder.a("\u786e\u5b9a", new MyAccountCheckListener(this));
-                            builder.b("\u53d6\u6d88", null);
-                            builder.c();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(MyAccountActivity.this);
+                            builder.setTitle("\u60a8\u786e\u5b9a\u8981\u5207\u6362\u4f11\u606f\u72b6\u6001\u5417\uff1f");
+                            builder.setMessage("\u8fd9\u6837\u5c06\u6536\u4e0d\u5230\u8ba2\u5355\u63a8\u9001");
+                            builder.setCancelable(true);
+                            builder.setPositiveButton("\u786e\u5b9a", new MyAccountCheckListener(this));
+                            builder.setNegativeButton("\u53d6\u6d88", null);
+                            builder.show();
                         }
                     }
                 } else {
@@ -189,16 +189,16 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             case R.id.ll_yu_e://我的余额
                 if (user.getDriver().getUserType() == 1) {
-                    Intent responseIntent = new Intent(context, MyResidualActivity.class);
-                    startActivity(responseIntent);
+//JOIN                     Intent responseIntent = new Intent(context, MyResidualActivity.class);
+//JOIN                     startActivity(responseIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
                 break;
             case R.id.ll_ming_xi://账单明细
                 if (user.getDriver().getUserType() == 1) {
-                    Intent detailIntent = new Intent(context, ZhangDanActivity.class);
-                    startActivity(detailIntent);
+//JOIN                     Intent detailIntent = new Intent(context, ZhangDanActivity.class);
+//JOIN                     startActivity(detailIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
@@ -212,17 +212,17 @@ public class MyAccountActivity extends BaseActivity {
                         Intent messageIntent = new Intent(context, ChengWeiActivity.class);
                         startActivity(messageIntent);
                     } else if (xId == 0) {//审核中
-                        ae builder = new ae(MyAccountActivity.this);
-                        builder.a("\u60a8\u7684\u4fe1\u606f\u6b63\u5728\u5ba1\u6838\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85");
-                        builder.a(true);
-                        builder.b("\u786e\u5b9a", null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyAccountActivity.this);
+                        builder.setTitle("\u60a8\u7684\u4fe1\u606f\u6b63\u5728\u5ba1\u6838\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85");
+                        builder.setCancelable(true);
+                        builder.setNegativeButton("\u786e\u5b9a", null);
+                        builder.show();
                     } else {
-                        ae builder = new ae(MyAccountActivity.this);
-                        builder.a("\u60a8\u5df2\u6210\u4e3a\u53f8\u673a");
-                        builder.a(true);
-                        builder.b("\u786e\u5b9a", null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyAccountActivity.this);
+                        builder.setTitle("\u60a8\u5df2\u6210\u4e3a\u53f8\u673a");
+                        builder.setCancelable(true);
+                        builder.setNegativeButton("\u786e\u5b9a", null);
+                        builder.show();
                     }
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
@@ -233,12 +233,12 @@ public class MyAccountActivity extends BaseActivity {
                 startActivity(helpIntent);
                 break;
             case R.id.ll_yi_jian://意见反馈
-                Intent feedbackIntent = new Intent(context, YiJianActivity.class);
-                startActivity(feedbackIntent);
+//JOIN                 Intent feedbackIntent = new Intent(context, YiJianActivity.class);
+//JOIN                 startActivity(feedbackIntent);
                 break;
             case R.id.ll_she_zhi://设置
-                Intent settingIntent = new Intent(context, SettingActivity.class);
-                startActivity(settingIntent);
+//JOIN                 Intent settingIntent = new Intent(context, SettingActivity.class);
+//JOIN                 startActivity(settingIntent);
                 break;
 
         }
@@ -256,11 +256,11 @@ public class MyAccountActivity extends BaseActivity {
             if (!TextUtils.isEmpty(user.getDriver().getImg())) {
                 String images = ApiConstants.baseUrl + user.getDriver().getImg();
                 Log.e(" user ic url00::", images);
-                com.a.a.ak.a(context).a(images).a(new CircleCropTransform()).a(avatarView);
+                com.squareup.picasso.Picasso.with(context).load(images).transform(new CircleCropTransform()).into(avatarView);
             } else {
                 // With no avatar path a bundled placeholder is loaded without caching, still
                 // circle-cropped.
-                com.a.a.ak.a(context).a(R.mipmap.fj).a(com.a.a.af.NO_CACHE).a(new CircleCropTransform()).a(avatarView);
+                com.squareup.picasso.Picasso.with(context).load(R.mipmap.fj).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE).transform(new CircleCropTransform()).into(avatarView);
             }
         }
     }

@@ -93,6 +93,12 @@ public abstract class AppTestBase {
         activity.findViewById(id).performClick();
     }
 
+    /** The title of the dialog shown last. */
+    static String dialogTitle() {
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
+        return title.getText().toString();
+    }
+
     /** Opens the login screen and picks the user type in its dialog (1 driver, 0 ordinary). */
     static LoginActivity openLogin(int userType) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
