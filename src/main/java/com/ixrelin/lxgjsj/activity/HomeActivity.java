@@ -79,6 +79,7 @@ public class HomeActivity extends BaseActivity {
         rollViewPager.addOnPageChangeListener(new HomeBannerPageListener(this));
         rollViewPager.setOnItemClickListener(new HomeItemClickListener(this));
         findViewById(R.id.tv_si_ji_quan).setOnClickListener(this);
+        findViewById(R.id.tv_my_account).setOnClickListener(this);
     }
 
     @Override
@@ -86,6 +87,9 @@ public class HomeActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_si_ji_quan:
                 startActivity(new Intent(context, SiJiQuanActivity.class));
+                break;
+            case R.id.tv_my_account:
+                startActivity(new Intent(context, MyAccountActivity.class));
                 break;
         }
     }
