@@ -189,16 +189,16 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             case R.id.ll_yu_e://我的余额
                 if (user.getDriver().getUserType() == 1) {
-//JOIN                     Intent responseIntent = new Intent(context, MyResidualActivity.class);
-//JOIN                     startActivity(responseIntent);
+                    Intent responseIntent = new Intent(context, MyResidualActivity.class);
+                    startActivity(responseIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
                 break;
             case R.id.ll_ming_xi://账单明细
                 if (user.getDriver().getUserType() == 1) {
-//JOIN                     Intent detailIntent = new Intent(context, ZhangDanActivity.class);
-//JOIN                     startActivity(detailIntent);
+                    Intent detailIntent = new Intent(context, ZhangDanActivity.class);
+                    startActivity(detailIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
@@ -233,12 +233,12 @@ public class MyAccountActivity extends BaseActivity {
                 startActivity(helpIntent);
                 break;
             case R.id.ll_yi_jian://意见反馈
-//JOIN                 Intent feedbackIntent = new Intent(context, YiJianActivity.class);
-//JOIN                 startActivity(feedbackIntent);
+                Intent feedbackIntent = new Intent(context, YiJianActivity.class);
+                startActivity(feedbackIntent);
                 break;
             case R.id.ll_she_zhi://设置
-//JOIN                 Intent settingIntent = new Intent(context, SettingActivity.class);
-//JOIN                 startActivity(settingIntent);
+                Intent settingIntent = new Intent(context, SettingActivity.class);
+                startActivity(settingIntent);
                 break;
 
         }

@@ -131,4 +131,19 @@ public abstract class AppTestBase {
     static HomeActivity loggedIn(int userType, String phone, String password) throws Exception {
         return launch(waitForNext(logIn(userType, phone, password)));
     }
+
+    /** Logs in and opens My account from the home screen. */
+    static MyAccountActivity openMyAccount(int userType, String phone, String password)
+            throws Exception {
+        HomeActivity home = loggedIn(userType, phone, password);
+        click(home, R.id.tv_my_account);
+        return launch(waitForNext(home));
+    }
+
+    /** Logs in as the seeded driver and opens the screen of one of My account's entries. */
+    static <T extends Activity> T openFromMyAccount(int entry) throws Exception {
+        MyAccountActivity account = openMyAccount(1, DRIVER_PHONE, DRIVER_PASSWORD);
+        click(account, entry);
+        return launch(waitForNext(account));
+    }
 }

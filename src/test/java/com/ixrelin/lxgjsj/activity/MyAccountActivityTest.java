@@ -18,14 +18,6 @@ import java.time.Duration;
 
 public class MyAccountActivityTest extends AppTestBase {
 
-    /** Logs in and opens My account from the home screen. */
-    static MyAccountActivity openMyAccount(int userType, String phone, String password)
-            throws Exception {
-        HomeActivity home = loggedIn(userType, phone, password);
-        click(home, R.id.tv_my_account);
-        return launch(waitForNext(home));
-    }
-
     private int state() {
         return server.account(DRIVER_PHONE, 1).get("state").getAsInt();
     }

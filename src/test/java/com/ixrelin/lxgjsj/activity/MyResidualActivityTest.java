@@ -52,8 +52,7 @@ public class MyResidualActivityTest extends AppTestBase {
     @Test
     public void tooLittleBalanceOpensNoWithdrawal() throws Exception {
         server.account(DRIVER_PHONE, 1).addProperty("balance", 0);
-        loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
-        MyResidualActivity residual = Robolectric.buildActivity(MyResidualActivity.class).setup().get();
+        MyResidualActivity residual = openFromMyAccount(R.id.ll_yu_e);
         waitFor(() -> residual.balanceView.getText().length() > 0);
 
         click(residual, R.id.but_ti_xian);

@@ -27,8 +27,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void clearsTheCacheAndOpensAboutAndProfile() throws Exception {
-        loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = openFromMyAccount(R.id.ll_she_zhi);
         File cached = new File(setting.getCacheDir(), "picasso-cache/avatar.jpg");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[] {1, 2, 3});

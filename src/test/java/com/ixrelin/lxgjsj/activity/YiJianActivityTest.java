@@ -11,15 +11,13 @@ import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class YiJianActivityTest extends AppTestBase {
 
     @Test
     public void sendsFeedbackOnceContentAndContactAreGiven() throws Exception {
-        loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
-        YiJianActivity yiJian = Robolectric.buildActivity(YiJianActivity.class).setup().get();
+        YiJianActivity yiJian = openFromMyAccount(R.id.ll_yi_jian);
         click(yiJian, R.id.bt_commit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         type(yiJian, R.id.et_nei_rong, "地图上的上车点不准");

@@ -14,7 +14,6 @@ import com.ixrelin.lxgjsj.fragment.ShouRuZhangDan;
 import com.ixrelin.lxgjsj.fragment.ZhiChuZhangDan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ZhangDanActivityTest extends AppTestBase {
 
@@ -34,10 +33,9 @@ public class ZhangDanActivityTest extends AppTestBase {
 
     @Test
     public void listsExpensesAndIncomeApartAndRefreshes() throws Exception {
-        loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
         server.addDeal("1001", 1, 80, "订单收入");
         server.addDeal("2001", 0, 35, "订单支付");
-        ZhangDanActivity zhangDan = Robolectric.buildActivity(ZhangDanActivity.class).setup().get();
+        ZhangDanActivity zhangDan = openFromMyAccount(R.id.ll_ming_xi);
         waitFor(() -> zhangDan.getSupportFragmentManager().getFragments().size() == 2);
         View expense = page(zhangDan, ZhiChuZhangDan.class);
         View income = page(zhangDan, ShouRuZhangDan.class);
