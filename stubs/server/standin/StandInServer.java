@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -31,7 +32,8 @@ import java.util.Random;
  * Stand-in for the trip service's HTTP server, which can't be had here. It keeps accounts,
  * banners and the current app version in memory, seeded from stubs/data/seed.json, and answers
  * the app's form posts on a free localhost port; GET serves the files under stubs/data (banner
- * images, the APK) and the images the app uploads. SMS codes are made per request;
+ * images, the APK), the images the app uploads and the bank's payment pages. It also keeps the
+ * published trips and the orders drivers took on them. SMS codes are made per request;
  * {@link #sentCode} tells the last one sent. Every money movement leaves a bill line.
  */
 public class StandInServer {
@@ -48,6 +50,17 @@ public class StandInServer {
     public final List<JsonObject> deals = new ArrayList<>();
     private int requests;
     private int lastId;
+    /** Published trips: the detail rows (wdid, price, col1..col12) with their ware, by wdid. */
+    public final Map<Integer, JsonObject> wares = new LinkedHashMap<>();
+    /** The trips' daily schedule items; markid is the trip's wdid. */
+    private final List<JsonObject> schedules = new ArrayList<>();
+    /** Orders by oid: a driver took the trip wdid; state 1 awaits payment, 2 paid, 16 finished. */
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** Bank payments opened, by trade number: userid and fee. */
+    private final Map<String, JsonObject> bankTrades = new HashMap<>();
+    private int lastWid;
+    private int lastWdid;
+    private long lastOid;
 
     public StandInServer() throws IOException {
         JsonObject seed;
@@ -60,6 +73,19 @@ public class StandInServer {
         }
         banners = seed.getAsJsonArray("banners");
         app = seed.getAsJsonObject("app");
+        for (JsonElement ware : seed.getAsJsonArray("wares")) {
+            JsonObject detail = ware.getAsJsonObject();
+            wares.put(detail.get("wdid").getAsInt(), detail);
+            lastWdid = Math.max(lastWdid, detail.get("wdid").getAsInt());
+            lastWid = Math.max(lastWid, detail.get("wid").getAsInt());
+        }
+        for (JsonElement item : seed.getAsJsonArray("schedules")) {
+            schedules.add(item.getAsJsonObject());
+        }
+        for (JsonElement order : seed.getAsJsonArray("orders")) {
+            orders.put(order.getAsJsonObject().get("oid").getAsString(), order.getAsJsonObject());
+            lastOid = Math.max(lastOid, order.getAsJsonObject().get("oid").getAsLong());
+        }
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -106,6 +132,11 @@ public class StandInServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (exchange.getRequestMethod().equals("GET")) {
+            if (path.startsWith("/platform/")) {
+                send(exchange, 200, bankPage(path, exchange.getRequestURI().getQuery())
+                        .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
             File file = new File(DATA, path);
             if (uploads.containsKey(path)) {
                 send(exchange, 200, uploads.get(path), "image/jpeg");
@@ -224,9 +255,233 @@ public class StandInServer {
                 account.addProperty("password", params.get("password"));
                 return result(1, null);
             }
+            // publishing trips, my published trips, paying an order
+            case "/ware/add": {
+                if (accountById(params.get("wauthor")) == null) {
+                    return result(2, "用户不存在");
+                }
+                JsonObject data = new JsonObject();
+                try {
+                    data.addProperty("wdid", publish(params).get("wdid").getAsInt());
+                } catch (NumberFormatException e) {
+                    return result(2, "行程信息有误");
+                }
+                JsonObject answer = result(1, null);
+                answer.add("data", data);
+                return answer;
+            }
+            case "/scheduling/add": {
+                JsonArray list = JsonParser.parseString(params.get("list")).getAsJsonArray();
+                for (JsonElement item : list) {
+                    if (!wares.containsKey(item.getAsJsonObject().get("markid").getAsInt())) {
+                        return result(2, "订单不存在");
+                    }
+                }
+                for (JsonElement item : list) {
+                    schedules.add(item.getAsJsonObject());
+                }
+                return result(1, "行程已提交");
+            }
+            case "/scheduling/query": {
+                JsonArray data = new JsonArray();
+                for (JsonObject item : schedules) {
+                    if (item.get("markid").getAsString().equals(params.get("markid"))) {
+                        data.add(item);
+                    }
+                }
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
+                return answer;
+            }
+            case "/ware/byAuthor": {
+                JsonArray data = new JsonArray();
+                for (JsonObject detail : wares.values()) {
+                    if (detail.getAsJsonObject("ware").get("wauthor").getAsString()
+                            .equals(params.get("wauthor")) && orderOf(detail) == null) {
+                        data.add(detail);
+                    }
+                }
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
+                return answer;
+            }
+            case "/ware/delete": {
+                for (JsonObject detail : wares.values()) {
+                    if (detail.get("wid").getAsString().equals(params.get("wid"))) {
+                        if (orderOf(detail) != null) {
+                            return result(2, "订单已被接,不能取消");
+                        }
+                        wares.remove(detail.get("wdid").getAsInt());
+                        schedules.removeIf(item -> item.get("markid").getAsString()
+                                .equals(detail.get("wdid").getAsString()));
+                        return result(1, null);
+                    }
+                }
+                return result(2, "订单不存在");
+            }
+            case "/order/byUserAndState": {
+                // state 17: the orders of the user's published trips, whatever their state
+                String user = params.get("userid");
+                JsonArray data = new JsonArray();
+                for (JsonObject order : orders.values()) {
+                    JsonObject detail = wares.get(order.get("wdid").getAsInt());
+                    boolean mine = params.get("state").equals("17")
+                            ? detail.getAsJsonObject("ware").get("wauthor").getAsString().equals(user)
+                            : order.get("userid").getAsString().equals(user)
+                                    && order.get("state").getAsString().equals(params.get("state"));
+                    if (mine) {
+                        JsonObject row = order.deepCopy();
+                        row.add("wdetails", detail.deepCopy());
+                        data.add(row);
+                    }
+                }
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
+                return answer;
+            }
+            case "/order/finish": {
+                JsonObject order = orders.get(params.get("oid"));
+                if (order == null || order.get("state").getAsInt() != 2) {
+                    return result(2, "订单不在进行中");
+                }
+                order.addProperty("state", 16);
+                return result(1, null);
+            }
+            case "/driver/money": {
+                JsonObject account = accountById(params.get("did"));
+                if (account == null) {
+                    return result(2, "用户不存在");
+                }
+                JsonObject answer = result(1, null);
+                answer.addProperty("money", account.get("balance").getAsDouble());
+                return answer;
+            }
+            case "/order/payByBalance": {
+                JsonObject order = orders.get(params.get("oid"));
+                JsonObject payer = accountById(params.get("userid"));
+                if (order == null || payer == null || order.get("state").getAsInt() != 1
+                        || !wares.get(order.get("wdid").getAsInt()).getAsJsonObject("ware")
+                                .get("wauthor").getAsString().equals(params.get("userid"))) {
+                    return result(2, "订单无需支付");
+                }
+                double price = price(order);
+                if (payer.get("balance").getAsDouble() < price) {
+                    return result(2, "余额不足");
+                }
+                payer.addProperty("balance", payer.get("balance").getAsDouble() - price);
+                orderPaid(order, params.get("userid"), "余额");
+                return result(1, null);
+            }
+            case "/bank/openUrl": {
+                String trade = params.get("oid");
+                JsonObject session = new JsonObject();
+                session.addProperty("userid", params.get("userid"));
+                JsonObject order = orders.get(trade.substring(1 + params.get("userid").length()));
+                session.addProperty("fee", params.containsKey("fee") ? params.get("fee")
+                        : order != null ? String.valueOf(price(order)) : "");
+                bankTrades.put(trade, session);
+                JsonObject answer = result(1, null);
+                answer.addProperty("openurl", "http://" + host + "/platform/union1.jsp?oid=" + trade);
+                return answer;
+            }
             default:
                 return null;
         }
+    }
+
+    /** Adds a published trip from the form's (lower-cased) fields; returns its detail row. */
+    public synchronized JsonObject publish(Map<String, String> params) {
+        JsonObject ware = new JsonObject();
+        ware.addProperty("wid", lastWid + 1);
+        ware.addProperty("wsubclass", params.get("wsubclass"));
+        ware.addProperty("wauthor", Integer.parseInt(params.get("wauthor")));
+        ware.addProperty("briefing", params.getOrDefault("briefing", ""));
+        ware.addProperty("wdate", now());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("wdid", lastWdid + 1);
+        detail.addProperty("wid", lastWid + 1);
+        Double.parseDouble(params.get("wdprice")); // a number, or NumberFormatException
+        detail.addProperty("wdprice", params.get("wdprice"));
+        detail.addProperty("wdgpeople", Integer.parseInt(params.get("wdgpeople")));
+        for (int i = 1; i <= 12; i++) {
+            String value = params.getOrDefault("col" + i, "");
+            if (i == 3 || i >= 9) {
+                detail.addProperty("col" + i, Integer.parseInt(value));
+            } else {
+                detail.addProperty("col" + i, value);
+            }
+        }
+        detail.add("ware", ware);
+        wares.put(++lastWdid, detail);
+        lastWid++;
+        return detail;
+    }
+
+    /** A driver takes an open trip: a new order awaiting the publisher's payment, or null. */
+    public synchronized JsonObject take(int wdid, String driverId) {
+        if (!wares.containsKey(wdid) || orderOf(wares.get(wdid)) != null) {
+            return null;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("oid", String.valueOf(++lastOid));
+        order.addProperty("wdid", wdid);
+        order.addProperty("userid", Integer.parseInt(driverId));
+        order.addProperty("state", 1);
+        order.addProperty("odate", now());
+        order.add("comment", new JsonArray());
+        orders.put(order.get("oid").getAsString(), order);
+        return order;
+    }
+
+    private JsonObject orderOf(JsonObject detail) {
+        for (JsonObject order : orders.values()) {
+            if (order.get("wdid").getAsInt() == detail.get("wdid").getAsInt()) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private double price(JsonObject order) {
+        return wares.get(order.get("wdid").getAsInt()).get("wdprice").getAsDouble();
+    }
+
+    /** The order is paid (by balance, bank...): it moves on, the driver is credited. */
+    private void orderPaid(JsonObject order, String payer, String how) {
+        double price = price(order);
+        String driver = order.get("userid").getAsString();
+        JsonObject account = accountById(driver);
+        if (account != null) {
+            account.addProperty("balance", account.get("balance").getAsDouble() + price);
+        }
+        order.addProperty("state", 2);
+        addDeal(payer, 0, price, "支付行程金额（" + how + "）");
+        addDeal(driver, 1, price, "行程金额收入");
+    }
+
+    /**
+     * The bank's pages: union1.jsp shows the payment and does not go on by itself; received.html
+     * is where the bank returns once paid, and completes the trade. An order's trade number is
+     * "3" or "4", the payer's id, then the oid.
+     */
+    private String bankPage(String path, String query) {
+        String trade = query == null ? "" : query.replaceFirst("^oid=", "");
+        JsonObject session = bankTrades.get(trade);
+        if (session == null) {
+            return "<html><body><p>交易不存在</p></body></html>";
+        }
+        String userid = session.get("userid").getAsString();
+        if (path.equals("/platform/received.html") && !session.has("paid")) {
+            session.addProperty("paid", now());
+            JsonObject order = orders.get(trade.substring(1 + userid.length()));
+            if ((trade.startsWith("3") || trade.startsWith("4")) && order != null
+                    && order.get("state").getAsInt() == 1) {
+                orderPaid(order, userid, "银联");
+            }
+        }
+        return "<html><body><h3>银联支付</h3><p>交易号 " + trade + "</p><p>金额 "
+                + session.get("fee").getAsString() + " 元</p><p>"
+                + (session.has("paid") ? "已支付" : "未支付") + "</p></body></html>";
     }
 
     /** Keeps an uploaded base64 image and returns the path it is served at. */

@@ -33,7 +33,7 @@ public class BankPayActivity extends BaseActivity {
     /**
      * JavaScript is enabled before the page loads; both clients are set after loadUrl is called.
      */
-    private void loadPaymentPage(String url) {
+    void loadPaymentPage(String url) {
 
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);

@@ -26,7 +26,7 @@ class BankPayWebViewClient extends WebViewClient {
             activity.finish();
         }
         if (url.contains("https://mcashier.95516.com/mobile/authPay/callback.action")) { // 交易结束
-            activity.initBackButton();
+            activity.requestPayUrl();
         }
         return true;
     }

@@ -24,7 +24,7 @@ public class MyPublicActivity extends BaseActivity {
     private TextView titleView;
     private TextView publishView;
     private ViewPager viewPager;
-    private List<android.support.v4.app.ac> fragments;
+    private List<android.support.v4.app.Fragment> fragments;
 
     @Override
     public int getLayoutId() {
@@ -57,11 +57,11 @@ public class MyPublicActivity extends BaseActivity {
     public void initListeners() {
         publishView.setOnClickListener(this);
 
-        android.support.v4.app.ak fm = f();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         MyFragmentAdapter adapter = new MyFragmentAdapter(fm, fragments);
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new PublicTabPageListener(this));
+        viewPager.addOnPageChangeListener(new PublicTabPageListener(this));
         viewPager.setCurrentItem(0);
 
         // Marks the first tab as selected up front, since moving to item 0 when already on it may

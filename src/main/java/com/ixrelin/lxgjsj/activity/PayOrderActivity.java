@@ -44,7 +44,7 @@ public class PayOrderActivity extends BaseActivity {
     /**
      * Sends the order money and order id to be charged from the balance. mode is sent as "type".
      */
-    private void payOrder(int mode) {
+    void payOrder(int mode) {
         String Url = baseUrl + payOrdersByBalancePath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
@@ -129,10 +129,10 @@ public class PayOrderActivity extends BaseActivity {
                     // equal amount is allowed to be paid from the balance.
                     if (Double.valueOf(orderMoney) <= Double.valueOf(balance)) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                        dialog.b("订单金额将从余额中扣除");
-                        dialog.b("取消", null);
-                        dialog.a("确认支付", new PayOrderModeClickListener(this));
-                        dialog.c();
+                        dialog.setMessage("订单金额将从余额中扣除");
+                        dialog.setNegativeButton("取消", null);
+                        dialog.setPositiveButton("确认支付", new PayOrderModeClickListener(this));
+                        dialog.show();
                     } else {
                         showToast("您的余额不足，请选择其他支付方式");
                     }

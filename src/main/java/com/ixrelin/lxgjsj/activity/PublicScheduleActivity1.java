@@ -233,7 +233,7 @@ private TextView tvStartTime;
     /**
      * Posts the given string as the "list" field to the scheduling endpoint.
      */
-    private void uploadList(String s) {
+    void uploadList(String s) {
         String url = ApiConstants.baseUrl + ApiConstants.addSchedulingPath;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("list", s);

@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the two tab views' pressed, focus and selected states in step with the current pager page.
  */
-class PublicTabPageListener implements eb {
+class PublicTabPageListener implements ViewPager.OnPageChangeListener {
 
     final MyPublicActivity activity;
 
@@ -14,15 +14,15 @@ class PublicTabPageListener implements eb {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Exactly one tab is highlighted for positions 0 and 1; any other position clears both.
         if (position == 0) {
             activity.tab1View.setPressed(true);

@@ -19,12 +19,12 @@ class CancelOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //提示
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        builder.a("确认要取消这张订单吗?");
-        builder.a(true);
-        builder.b("取消", null);
+        builder.setTitle("确认要取消这张订单吗?");
+        builder.setCancelable(true);
+        builder.setNegativeButton("取消", null);
         // Only the positive button cancels; the negative button has no listener and just closes
         // the dialog.
-        builder.a("是的", new CancelOrderConfirmListener(this));
-        builder.c();
+        builder.setPositiveButton("是的", new CancelOrderConfirmListener(this));
+        builder.show();
     }
 }

@@ -22,7 +22,7 @@ class CompleteOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Completion happens only after the user confirms; cancel does nothing.
         AlertDialog.Builder dialog=new AlertDialog.Builder(adapter.fragment.getActivity());
-        dialog.b("确认要完成该订单吗").b("确定",new CompleteConfirmListener(this)).a("取消",null)
-                .c();
+        dialog.setMessage("确认要完成该订单吗").setNegativeButton("确定",new CompleteConfirmListener(this))
+                .setPositiveButton("取消",null).show();
     }
 }

@@ -78,7 +78,8 @@ class MyWeiJieOrderAdapter extends BaseListAdapter {
                         .substring(0, 16));
 
         // An unknown code gives null, so the car type shows as empty.
-        String carTypeName = fragment.carTypeNames.get(fragment.orders.get(position).getCol3());
+        String carTypeName = fragment.carTypeNames.get(
+                String.valueOf(fragment.orders.get(position).getCol3()));
 
         holder.carType.setText(carTypeName);
         holder.startPlace.setText(fragment.orders.get(position).getCol1());

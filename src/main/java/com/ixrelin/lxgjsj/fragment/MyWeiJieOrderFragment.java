@@ -42,8 +42,8 @@ public class MyWeiJieOrderFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Same query as loadOrders, with the reply handled by MyWeiJieOrderProgressCallback; both n()
-     * and the retry text use this path.
+     * Same query as loadOrders, with the reply handled by MyWeiJieOrderProgressCallback; both
+     * onResume() and the retry text use this path.
      */
     private void reloadOrders() {
         String url = ApiConstants.baseUrl + ApiConstants.queryWareByAuthorPath;
@@ -58,7 +58,7 @@ public class MyWeiJieOrderFragment extends BaseFragment implements View.OnClickL
      * Sends delWareByIdPath with the given Wid. position goes only to CancelOrderCallback, so it
      * can find the matching row in the list when the reply arrives.
      */
-    private void acceptOrder(int position, int wid) {
+    void cancelOrder(int position, int wid) {
         String url = ApiConstants.baseUrl + ApiConstants.delWareByIdPath;
 
         Map<String, Object> params = new HashMap<>();
@@ -83,7 +83,7 @@ public class MyWeiJieOrderFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initData() {
-        // initData sends no request. Data first arrives through n() calling reloadOrders.
+        // initData sends no request. Data first arrives through onResume() calling reloadOrders.
         orders = new ArrayList<>();
         carTypeNames = new HashMap<>();
         // Same code-to-label table as JiShiFragment; the second "3761" put is redundant.
@@ -128,8 +128,8 @@ public class MyWeiJieOrderFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         reloadOrders();
     }
 

@@ -38,7 +38,8 @@ public class MyYiJieOrderFragment extends BaseFragment {
     }
 
     /**
-     * Same request as loadOrders; the reply goes to YiJieOrderProgressCallback, which n() uses.
+     * Same request as loadOrders; the reply goes to YiJieOrderProgressCallback, which onResume()
+     * uses.
      */
     final void reloadOrders() {
         String url = ApiConstants.baseUrl + ApiConstants.queryOrdersByUserAndStatePath;
@@ -53,7 +54,7 @@ public class MyYiJieOrderFragment extends BaseFragment {
     /**
      * Sends finishOrderPath for the given oid; the result goes to CommitDriverCallback.
      */
-    private void confirmOrder(String orderId) {
+    void confirmOrder(String orderId) {
         String url = ApiConstants.baseUrl + ApiConstants.finishOrderPath;
 
         Map<String, Object> params = new HashMap<>();
@@ -77,7 +78,7 @@ public class MyYiJieOrderFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // No request here. This list is filled only when n() runs reloadOrders.
+        // No request here. This list is filled only when onResume() runs reloadOrders.
         orders = new ArrayList<>();
     }
 
@@ -104,8 +105,8 @@ public class MyYiJieOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
         reloadOrders();
     }
 }

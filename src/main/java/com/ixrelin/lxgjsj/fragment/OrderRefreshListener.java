@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh callback; a refresh reloads the driver info.
+ * Pull-to-refresh callback; a refresh reloads the orders.
  */
-class OrderRefreshListener implements co {
+class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final MyWeiJieOrderFragment fragment;
 
@@ -14,7 +14,7 @@ class OrderRefreshListener implements co {
     }
 
     @Override
-    public void a() {
-        fragment.loadDriverInfo();
+    public void onRefresh() {
+        fragment.loadOrders();
     }
 }

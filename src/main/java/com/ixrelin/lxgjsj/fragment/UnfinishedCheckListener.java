@@ -18,6 +18,6 @@ class UnfinishedCheckListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Fires on both check and uncheck, so toggling twice shows the notice twice.
         AlertDialog.Builder dialog=new AlertDialog.Builder(adapter.fragment.getActivity());
-        dialog.b("行程还未结束,不能完成").b("确定",null).c();
+        dialog.setMessage("行程还未结束,不能完成").setNegativeButton("确定",null).show();
     }
 }

@@ -15,8 +15,8 @@ class YiJieOrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads via loadDriverInfo, not an order fetch; the spinner stops only
+        // Pull-to-refresh reloads the orders; the spinner stops only
         // in a callback that calls setRefreshing(false).
-        fragment.loadDriverInfo();
+        fragment.loadOrders();
     }
 }

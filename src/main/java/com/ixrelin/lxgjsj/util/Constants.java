@@ -11,4 +11,5 @@ public class Constants extends ApiConstants {
     public static String driverRegisterPath = "/driver/register";
     public static String sendCodePath = "/driver/sendCode";
     public static String forgetPasswordPath = "/driver/forgetPassword";
+    public static String querySchedulingPath = "/scheduling/query";
 }

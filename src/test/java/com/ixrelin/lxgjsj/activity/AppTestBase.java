@@ -23,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -109,6 +113,19 @@ public abstract class AppTestBase {
         type(login, R.id.et_pws, password);
         click(login, R.id.tv_login);
         return login;
+    }
+
+    /** Publishes a trip in the stand-in server (ending at the given time); returns its row. */
+    JsonObject publishedTrip(String author, String price, String end) {
+        Map<String, String> trip = new HashMap<>();
+        String[] fields = {"wauthor", author, "wsubclass", "987", "wdprice", price, "wdgpeople", "3",
+                "col1", "天津", "col2", "北戴河", "col3", "3763", "col4", "2001-06-01 08:00:00",
+                "col5", end, "col6", "刘先生", "col7", "13700000007", "col8", "", "col9", "1",
+                "col10", "0", "col11", "0", "col12", "1"};
+        for (int i = 0; i < fields.length; i += 2) {
+            trip.put(fields[i], fields[i + 1]);
+        }
+        return server.publish(trip);
     }
 
     /** Logs in through the login screen and returns the home screen it opens. */
