@@ -39,4 +39,14 @@ public class ApiConstants {
     public static String carPlateRegex = "^[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5}$";
     /** An ID card number: 15 digits, or 17 digits and a digit or X. */
     public static String idCardRegex = "^(\\d{15}|\\d{17}[\\dXx])$";
+    // publishing trips, my published trips, paying an order
+    public static String addCardOrderPath = "/ware/add";
+    public static String addSchedulingPath = "/scheduling/add";
+    public static String queryWareByAuthorPath = "/ware/byAuthor";
+    public static String delWareByIdPath = "/ware/delete";
+    public static String queryOrdersByUserAndStatePath = "/order/byUserAndState";
+    public static String finishOrderPath = "/order/finish";
+    public static String payOrdersByBalancePath = "/order/payByBalance";
+    public static String getOpenUrlPath = "/bank/openUrl";
+    public static String alipayNotifyPath = "/alipay/notify";
 }
