@@ -153,8 +153,8 @@ public class MyAccountActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_fa_bu://我的发布
-//JOIN                 Intent publishIntent = new Intent(context, MyPublicActivity.class);
-//JOIN                 startActivity(publishIntent);
+                Intent publishIntent = new Intent(context, MyPublicActivity.class);
+                startActivity(publishIntent);
                 break;
             case R.id.iv_user_ic://司机头像-切换休息状态
                 if (user.getDriver().getUserType() == 1) {

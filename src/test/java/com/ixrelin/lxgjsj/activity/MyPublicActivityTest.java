@@ -33,11 +33,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class MyPublicActivityTest extends AppTestBase {
 
-    /** My publications, opened after logging in. */
+    /** My publications, opened from My account after logging in. */
     static ActivityController<MyPublicActivity> openMine(int type, String phone, String password)
             throws Exception {
-        loggedIn(type, phone, password);
-        return Robolectric.buildActivity(MyPublicActivity.class).setup();
+        MyAccountActivity account = openMyAccount(type, phone, password);
+        click(account, R.id.ll_fa_bu);
+        return Robolectric.buildActivity(MyPublicActivity.class, waitForNext(account)).setup();
     }
 
     /** The list of the tab: 0 not taken, 1 taken. */
