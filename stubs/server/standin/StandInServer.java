@@ -525,7 +525,8 @@ public class StandInServer {
                     boolean mine = params.get("state").equals("17")
                             ? detail.getAsJsonObject("ware").get("wauthor").getAsString().equals(user)
                             : order.get("userid").getAsString().equals(user)
-                                    && order.get("state").getAsString().equals(params.get("state"));
+                                    && order.get("state").getAsString().equals(params.get("state"))
+                                    && !order.has("deleted"); // a driver deleted it from his list
                     if (mine) {
                         JsonObject row = order.deepCopy();
                         row.add("wdetails", detail.deepCopy());
@@ -571,6 +572,35 @@ public class StandInServer {
                 JsonObject answer = result(1, null);
                 answer.addProperty("openurl", "http://" + host + "/platform/union1.jsp?oid=" + trade);
                 return answer;
+            }
+            // a driver's orders: cancel an awaiting one, delete a completed one from the list
+            case "/order/cancel": {
+                // the paid amount goes back from the driver to the publisher; the trip is open again
+                JsonObject order = orders.get(params.get("oid"));
+                if (order == null || order.get("state").getAsInt() != 2) {
+                    return result(2, "订单不能取消");
+                }
+                double price = price(order);
+                String driver = order.get("userid").getAsString();
+                String payer = wares.get(order.get("wdid").getAsInt()).getAsJsonObject("ware")
+                        .get("wauthor").getAsString();
+                for (String id : new String[] {driver, payer}) {
+                    JsonObject account = accountById(id);
+                    account.addProperty("balance", account.get("balance").getAsDouble()
+                            + (id.equals(driver) ? -price : price));
+                }
+                addDeal(driver, 0, price, "取消订单退还行程金额");
+                addDeal(payer, 1, price, "行程金额退款（司机取消订单）");
+                orders.remove(params.get("oid"));
+                return result(1, null);
+            }
+            case "/order/delete": {
+                JsonObject order = orders.get(params.get("oid"));
+                if (order == null || order.get("state").getAsInt() != 16) {
+                    return result(2, "订单未完成");
+                }
+                order.addProperty("deleted", true);
+                return result(1, null);
             }
             default:
                 return null;

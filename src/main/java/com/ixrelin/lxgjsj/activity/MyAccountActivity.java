@@ -138,8 +138,8 @@ public class MyAccountActivity extends BaseActivity {
                 // Only userType 1 may open orders, messages, balance, bills, the rest toggle and
                 // become-driver; other users get a toast.
                 if (user.getDriver().getUserType() == 1) {
-//JOIN                     Intent orderIntent = new Intent(context, MyOrderActivity.class);
-//JOIN                     startActivity(orderIntent);
+                    Intent orderIntent = new Intent(context, MyOrderActivity.class);
+                    startActivity(orderIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }

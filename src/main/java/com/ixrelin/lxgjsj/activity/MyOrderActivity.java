@@ -27,7 +27,7 @@ public class MyOrderActivity extends BaseActivity {
     TextView tagView;
     private ViewPager viewPager;
 
-    private List<android.support.v4.app.ac> fragments;
+    private List<android.support.v4.app.Fragment> fragments;
     int screenWidth;
 
     @Override
@@ -65,11 +65,11 @@ public class MyOrderActivity extends BaseActivity {
     public void initListeners() {
         // The fragment list must be built in initData before this adapter is made; page 0 is
         // awaiting orders, page 1 completed.
-        android.support.v4.app.ak fm = f();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         MyFragmentAdapter adapter = new MyFragmentAdapter(fm, fragments);
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new OrderTabPageListener(this));
+        viewPager.addOnPageChangeListener(new OrderTabPageListener(this));
 
         tab1View.setOnClickListener(this);
         tab2View.setOnClickListener(this);

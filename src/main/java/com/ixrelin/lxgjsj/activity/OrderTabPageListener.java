@@ -1,6 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 import android.view.animation.TranslateAnimation;
 
 import com.ixrelin.lxgjsj.R;
@@ -8,7 +8,7 @@ import com.ixrelin.lxgjsj.R;
 /**
  * Moves the tab underline and recolours the two tab labels when the order pager page changes.
  */
-class OrderTabPageListener implements eb {
+class OrderTabPageListener implements ViewPager.OnPageChangeListener {
 
     final MyOrderActivity activity;
 
@@ -17,15 +17,15 @@ class OrderTabPageListener implements eb {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             // Slides from half the screen width back to 0, assuming exactly two equal-width tabs.
             TranslateAnimation animation = new TranslateAnimation(activity.screenWidth / 2, 0.0F, 0.0F, 0.0F);

@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh gesture handler. It reloads the orders without showing a progress dialog.
  */
-class AwaitOrderRefreshListener implements co {
+class AwaitOrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final AwaitOrderFragment owner;
 
     AwaitOrderRefreshListener(AwaitOrderFragment owner) {
@@ -13,7 +13,7 @@ class AwaitOrderRefreshListener implements co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.reloadOrders();
     }
 }

@@ -22,6 +22,6 @@ class CompleteOrderItemClickListener implements AdapterView.OnItemClickListener 
         Intent intent = new Intent(owner.context, OrderInfoActivity.class);
         // The order must be Parcelable to travel in the intent under the "orderDatas" key.
         intent.putExtra("orderDatas", (Parcelable) owner.orders.get(position));
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 }

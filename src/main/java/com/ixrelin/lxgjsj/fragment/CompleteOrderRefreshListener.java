@@ -1,12 +1,12 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh gesture handler. It reloads completed orders without showing the progress
  * dialog.
  */
-class CompleteOrderRefreshListener implements co {
+class CompleteOrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final CompleteOrderFragment owner;
 
     CompleteOrderRefreshListener(CompleteOrderFragment owner) {
@@ -14,7 +14,7 @@ class CompleteOrderRefreshListener implements co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.reloadOrders();
     }
 }

@@ -14,6 +14,6 @@ class CompleteOrderRetryListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        owner.loadDriverInfo();
+        owner.reloadOrders();
     }
 }

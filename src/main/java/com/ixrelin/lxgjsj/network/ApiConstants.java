@@ -49,4 +49,7 @@ public class ApiConstants {
     public static String payOrdersByBalancePath = "/order/payByBalance";
     public static String getOpenUrlPath = "/bank/openUrl";
     public static String alipayNotifyPath = "/alipay/notify";
+    // my orders: cancel an awaiting one, delete a completed one
+    public static String cancelOrderPath = "/order/cancel";
+    public static String delOrderPath = "/order/delete";
 }
