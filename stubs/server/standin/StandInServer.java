@@ -65,6 +65,8 @@ public class StandInServer {
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Bank payments opened, by trade number: userid and fee. */
     private final Map<String, JsonObject> bankTrades = new HashMap<>();
+    /** Messages to users: mid, userid, title, content, createdate. */
+    public final List<JsonObject> messages = new ArrayList<>();
     private int lastWid;
     private int lastWdid;
     private long lastOid;
@@ -93,6 +95,9 @@ public class StandInServer {
         for (JsonElement order : seed.getAsJsonArray("orders")) {
             orders.put(order.getAsJsonObject().get("oid").getAsString(), order.getAsJsonObject());
             lastOid = Math.max(lastOid, order.getAsJsonObject().get("oid").getAsLong());
+        }
+        for (JsonElement message : seed.getAsJsonArray("messages")) {
+            messages.add(message.getAsJsonObject());
         }
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         http.createContext("/", this::handle);
@@ -601,6 +606,23 @@ public class StandInServer {
                 }
                 order.addProperty("deleted", true);
                 return result(1, null);
+            }
+            // messages
+            case "/message/byUser": {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject message : messages) {
+                    if (message.get("userid").getAsString().equals(params.get("userid"))) {
+                        mine.add(message);
+                    }
+                }
+                // newest first
+                mine.sort((one, other) -> other.get("createdate").getAsString()
+                        .compareTo(one.get("createdate").getAsString()));
+                JsonArray data = new JsonArray();
+                mine.forEach(data::add);
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
+                return answer;
             }
             default:
                 return null;

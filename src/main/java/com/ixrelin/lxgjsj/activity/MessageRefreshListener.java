@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh hook that starts a message reload.
  */
-class MessageRefreshListener implements co {
+class MessageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final MyMessagActivity activity;
 
@@ -14,7 +14,7 @@ class MessageRefreshListener implements co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.refreshMessages();
     }
 }

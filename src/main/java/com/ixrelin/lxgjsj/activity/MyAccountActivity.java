@@ -146,8 +146,8 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             case R.id.ll_xiao_xi://我的消息
                 if (user.getDriver().getUserType() == 1) {
-//JOIN                     Intent messageIntent = new Intent(context, MyMessagActivity.class);
-//JOIN                     startActivity(messageIntent);
+                    Intent messageIntent = new Intent(context, MyMessagActivity.class);
+                    startActivity(messageIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }

@@ -52,4 +52,6 @@ public class ApiConstants {
     // my orders: cancel an awaiting one, delete a completed one
     public static String cancelOrderPath = "/order/cancel";
     public static String delOrderPath = "/order/delete";
+    // messages
+    public static String queryUserMessageByUserIdPath = "/message/byUser";
 }
