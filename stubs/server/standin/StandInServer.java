@@ -65,6 +65,8 @@ public class StandInServer {
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Bank payments opened, by trade number: userid and fee. */
     private final Map<String, JsonObject> bankTrades = new HashMap<>();
+    /** Messages to users: mid, userid, title, content, createdate. */
+    public final List<JsonObject> messages = new ArrayList<>();
     private int lastWid;
     private int lastWdid;
     private long lastOid;
@@ -93,6 +95,9 @@ public class StandInServer {
         for (JsonElement order : seed.getAsJsonArray("orders")) {
             orders.put(order.getAsJsonObject().get("oid").getAsString(), order.getAsJsonObject());
             lastOid = Math.max(lastOid, order.getAsJsonObject().get("oid").getAsLong());
+        }
+        for (JsonElement message : seed.getAsJsonArray("messages")) {
+            messages.add(message.getAsJsonObject());
         }
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         http.createContext("/", this::handle);
@@ -525,7 +530,8 @@ public class StandInServer {
                     boolean mine = params.get("state").equals("17")
                             ? detail.getAsJsonObject("ware").get("wauthor").getAsString().equals(user)
                             : order.get("userid").getAsString().equals(user)
-                                    && order.get("state").getAsString().equals(params.get("state"));
+                                    && order.get("state").getAsString().equals(params.get("state"))
+                                    && !order.has("deleted"); // a driver deleted it from his list
                     if (mine) {
                         JsonObject row = order.deepCopy();
                         row.add("wdetails", detail.deepCopy());
@@ -570,6 +576,52 @@ public class StandInServer {
                 bankTrades.put(trade, session);
                 JsonObject answer = result(1, null);
                 answer.addProperty("openurl", "http://" + host + "/platform/union1.jsp?oid=" + trade);
+                return answer;
+            }
+            // a driver's orders: cancel an awaiting one, delete a completed one from the list
+            case "/order/cancel": {
+                // the paid amount goes back from the driver to the publisher; the trip is open again
+                JsonObject order = orders.get(params.get("oid"));
+                if (order == null || order.get("state").getAsInt() != 2) {
+                    return result(2, "订单不能取消");
+                }
+                double price = price(order);
+                String driver = order.get("userid").getAsString();
+                String payer = wares.get(order.get("wdid").getAsInt()).getAsJsonObject("ware")
+                        .get("wauthor").getAsString();
+                for (String id : new String[] {driver, payer}) {
+                    JsonObject account = accountById(id);
+                    account.addProperty("balance", account.get("balance").getAsDouble()
+                            + (id.equals(driver) ? -price : price));
+                }
+                addDeal(driver, 0, price, "取消订单退还行程金额");
+                addDeal(payer, 1, price, "行程金额退款（司机取消订单）");
+                orders.remove(params.get("oid"));
+                return result(1, null);
+            }
+            case "/order/delete": {
+                JsonObject order = orders.get(params.get("oid"));
+                if (order == null || order.get("state").getAsInt() != 16) {
+                    return result(2, "订单未完成");
+                }
+                order.addProperty("deleted", true);
+                return result(1, null);
+            }
+            // messages
+            case "/message/byUser": {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject message : messages) {
+                    if (message.get("userid").getAsString().equals(params.get("userid"))) {
+                        mine.add(message);
+                    }
+                }
+                // newest first
+                mine.sort((one, other) -> other.get("createdate").getAsString()
+                        .compareTo(one.get("createdate").getAsString()));
+                JsonArray data = new JsonArray();
+                mine.forEach(data::add);
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
                 return answer;
             }
             default:
