@@ -1,11 +1,9 @@
 package com.ixrelin.lxgjsj.adapter;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,16 +59,8 @@ public class OrderListAdapter extends BaseListAdapter {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(context)
-                        .setMessage(completed ? "确定要删除该订单吗" : "确定要取消该订单吗")
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                send(completed ? ApiConstants.delOrderPath : ApiConstants.cancelOrderPath,
-                                        order.getOid(), position, completed ? 20 : 10);
-                            }
-                        })
-                        .setNegativeButton("取消", null).show();
+                send(completed ? ApiConstants.delOrderPath : ApiConstants.cancelOrderPath,
+                        order.getOid(), position, completed ? 20 : 10);
             }
         });
         return convertView;

@@ -1,13 +1,11 @@
 package com.ixrelin.lxgjsj.activity;
 
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.clickDialogButton;
 import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.row;
 import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -80,13 +78,11 @@ public class MyOrderActivityTest extends AppTestBase {
         // the publisher finished it meanwhile
         finished.addProperty("state", 16);
         row(list, 0).findViewById(R.id.tv_wan_cheng).performClick();
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("取消订单失败");
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(server.deals.isEmpty());
 
         row(list, 1).findViewById(R.id.tv_wan_cheng).performClick();
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("取消订单成功");
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(finished.get("oid").getAsString(), text(row(list, 0), R.id.tv_ding_dan_hao));
@@ -115,7 +111,6 @@ public class MyOrderActivityTest extends AppTestBase {
 
         row.findViewById(R.id.tv_wan_cheng).performClick();
         assertEquals("删除订单", text(row, R.id.tv_wan_cheng));
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("删除订单成功");
         assertEquals(0, list.getAdapter().getCount());
         assertEquals("暂无订单", text(page, R.id.tv_fa_bu1));
