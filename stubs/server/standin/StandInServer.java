@@ -65,6 +65,10 @@ public class StandInServer {
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Bank payments opened, by trade number: userid and fee. */
     private final Map<String, JsonObject> bankTrades = new HashMap<>();
+    /** The deposit a driver pays to take a trip, by style code (dmz, dmsm = the amount). */
+    private final JsonArray pledges;
+    /** The style code the app asks the deposit of. */
+    private static final String DEPOSIT_STYLE = "7772";
     private int lastWid;
     private int lastWdid;
     private long lastOid;
@@ -81,6 +85,7 @@ public class StandInServer {
         banners = seed.getAsJsonArray("banners");
         app = seed.getAsJsonObject("app");
         provinces = seed.getAsJsonArray("provinces");
+        pledges = seed.getAsJsonArray("pledges");
         for (JsonElement ware : seed.getAsJsonArray("wares")) {
             JsonObject detail = ware.getAsJsonObject();
             wares.put(detail.get("wdid").getAsInt(), detail);
@@ -566,11 +571,54 @@ public class StandInServer {
                 session.addProperty("userid", params.get("userid"));
                 JsonObject order = orders.get(trade.substring(1 + params.get("userid").length()));
                 session.addProperty("fee", params.containsKey("fee") ? params.get("fee")
-                        : order != null ? String.valueOf(price(order)) : "");
+                        : order != null ? String.valueOf(price(order))
+                        : deposit(trade) ? code(pledges, DEPOSIT_STYLE).get("dmsm").getAsString() : "");
                 bankTrades.put(trade, session);
                 JsonObject answer = result(1, null);
                 answer.addProperty("openurl", "http://" + host + "/platform/union1.jsp?oid=" + trade);
                 return answer;
+            }
+            // drivers receive orders: open trips by kind, the deposit, pay it by balance
+            case "/ware/open": {
+                JsonArray data = new JsonArray();
+                for (JsonObject detail : wares.values()) {
+                    if (detail.getAsJsonObject("ware").get("wsubclass").getAsString()
+                            .equals(params.get("wsubclass")) && orderOf(detail) == null) {
+                        data.add(detail);
+                    }
+                }
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
+                return answer;
+            }
+            case "/pledge/byStyle": {
+                JsonObject pledge = code(pledges, params.get("style"));
+                if (pledge == null) {
+                    return result(2, "无此定金设置");
+                }
+                JsonObject answer = result(1, null);
+                answer.add("syscode", pledge);
+                return answer;
+            }
+            case "/pledge/payByBalance": {
+                // the deposit takes the trip: an order of this driver awaiting the publisher's payment
+                JsonObject account = accountById(params.get("userid"));
+                if (account == null || account.get("type").getAsInt() != 1) {
+                    return result(0, "司机不存在");
+                }
+                JsonObject detail = wares.get(Integer.parseInt(params.get("id")));
+                if (detail == null || orderOf(detail) != null) {
+                    return result(2, "该订单已被接");
+                }
+                double deposit = code(pledges, DEPOSIT_STYLE).get("dmsm").getAsDouble();
+                double balance = account.get("balance").getAsDouble();
+                if (balance < deposit) {
+                    return result(3, "余额不足");
+                }
+                account.addProperty("balance", Math.round((balance - deposit) * 100) / 100.0);
+                addDeal(params.get("userid"), 0, deposit, "接单定金（余额）");
+                take(detail.get("wdid").getAsInt(), params.get("userid"));
+                return result(1, null);
             }
             default:
                 return null;
@@ -690,6 +738,11 @@ public class StandInServer {
         return null;
     }
 
+    /** A deposit's bank trade: "2" (a driver) or "0", the payer's id, then the time. */
+    private static boolean deposit(String trade) {
+        return trade.startsWith("2") || trade.startsWith("0");
+    }
+
     private double price(JsonObject order) {
         return wares.get(order.get("wdid").getAsInt()).get("wdprice").getAsDouble();
     }
@@ -710,7 +763,7 @@ public class StandInServer {
     /**
      * The bank's pages: union1.jsp shows the payment and does not go on by itself; received.html
      * is where the bank returns once paid, and completes the trade. An order's trade number is
-     * "3" or "4", the payer's id, then the oid.
+     * "3" or "4", the payer's id, then the oid; a deposit's is "2" or "0", the id, then the time.
      */
     private String bankPage(String path, String query) {
         String trade = query == null ? "" : query.replaceFirst("^oid=", "");
@@ -725,6 +778,13 @@ public class StandInServer {
             if ((trade.startsWith("3") || trade.startsWith("4")) && order != null
                     && order.get("state").getAsInt() == 1) {
                 orderPaid(order, userid, "银联");
+            }
+            JsonObject account = accountById(userid);
+            if (deposit(trade) && account != null) {
+                // a deposit paid at the bank goes into the balance, which then pays it
+                double fee = session.get("fee").getAsDouble();
+                account.addProperty("balance", account.get("balance").getAsDouble() + fee);
+                addDeal(userid, 1, fee, "定金充值（银联）");
             }
         }
         return "<html><body><h3>银联支付</h3><p>交易号 " + trade + "</p><p>金额 "

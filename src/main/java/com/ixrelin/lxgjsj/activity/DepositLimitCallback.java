@@ -38,7 +38,7 @@ class DepositLimitCallback extends ResultCallback {
                     // dialog; a non-numeric string throws NumberFormatException, which this catch
                     // does not handle.
                     if (Double.valueOf(activity.amount) > Double.valueOf(activity.balance)) {
-                        activity.balanceDialog.c();
+                        activity.balanceDialog.show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.ixrelin.lxgjsj.crypto.AlipayPayer;
 
 /**
- * Starts an Alipay deposit payment for the amount held in activity.balance.
+ * Starts an Alipay payment of the deposit held in activity.amount.
  */
 class DepositPayClickListener implements DialogInterface.OnClickListener {
 
@@ -24,12 +24,12 @@ class DepositPayClickListener implements DialogInterface.OnClickListener {
             String oid = "2" + activity.user.getDriver().getDid() + System.currentTimeMillis();
             AlipayPayer payZFB = new AlipayPayer(activity, oid, 0);
             Log.e("oid", oid);
-            payZFB.pay("行程押金", "旅行管家行程押金", activity.balance);
+            payZFB.pay("行程押金", "旅行管家行程押金", activity.amount);
         } else {
             String oid = "0" + activity.user.getDriver().getDid() + System.currentTimeMillis();
             AlipayPayer payZFB = new AlipayPayer(activity, oid, 0);
             Log.e("oid", oid);
-            payZFB.pay("行程押金", "旅行管家行程押金", activity.balance);
+            payZFB.pay("行程押金", "旅行管家行程押金", activity.amount);
         }
     }
 }

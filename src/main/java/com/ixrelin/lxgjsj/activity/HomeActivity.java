@@ -78,6 +78,7 @@ public class HomeActivity extends BaseActivity {
     public void initListeners() {
         rollViewPager.addOnPageChangeListener(new HomeBannerPageListener(this));
         rollViewPager.setOnItemClickListener(new HomeItemClickListener(this));
+        findViewById(R.id.tv_jie_dan).setOnClickListener(this);
         findViewById(R.id.tv_si_ji_quan).setOnClickListener(this);
         findViewById(R.id.tv_my_account).setOnClickListener(this);
     }
@@ -85,6 +86,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onInnerClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_jie_dan:
+                startActivity(new Intent(context, ReceiveOrderActivity.class));
+                break;
             case R.id.tv_si_ji_quan:
                 startActivity(new Intent(context, SiJiQuanActivity.class));
                 break;

@@ -37,7 +37,7 @@ public class PayDepositActivity extends BaseActivity {
      * mode is sent as "type". amount must already be set, because it is not read from the intent
      * here.
      */
-    private void payDeposit(int mode) {
+    void payDeposit(int mode) {
         String url = baseUrl + payMarginByBalancePath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
@@ -86,10 +86,10 @@ public class PayDepositActivity extends BaseActivity {
         progressDialog.setCanceledOnTouchOutside(true);
 
         balanceDialog = new AlertDialog.Builder(this);
-        balanceDialog.b("您的余额不足，请选择其他支付方式");
-        balanceDialog.a(true);
-        balanceDialog.b("银联支付", new DepositBankPayClickListener(this));
-        balanceDialog.a("支付宝支付", new DepositPayClickListener(this));
+        balanceDialog.setMessage("您的余额不足，请选择其他支付方式");
+        balanceDialog.setCancelable(true);
+        balanceDialog.setNegativeButton("银联支付", new DepositBankPayClickListener(this));
+        balanceDialog.setPositiveButton("支付宝支付", new DepositPayClickListener(this));
     }
 
     @Override
@@ -114,12 +114,12 @@ public class PayDepositActivity extends BaseActivity {
                 // the balance.
                 if (Double.valueOf(amount) <= Double.valueOf(balance)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                    dialog.b("定金将从余额中扣除");
-                    dialog.b("取消", null);
-                    dialog.a("确认支付", new DepositModeClickListener(this));
-                    dialog.c();
+                    dialog.setMessage("定金将从余额中扣除");
+                    dialog.setNegativeButton("取消", null);
+                    dialog.setPositiveButton("确认支付", new DepositModeClickListener(this));
+                    dialog.show();
                 } else {
-                    balanceDialog.c();
+                    balanceDialog.show();
                 }
                 break;
         }

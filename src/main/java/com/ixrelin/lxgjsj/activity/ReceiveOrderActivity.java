@@ -50,11 +50,11 @@ public class ReceiveOrderActivity extends BaseActivity{
 
 	@Override
 	public void initListeners() {
-		android.support.v4.app.FragmentManager fragmentManager = f();
+		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(
 				fragmentManager, fragments);
 		viewPager.setAdapter(fragmentAdapter);
-		viewPager.a(new ReceiveOrderPageListener(this));
+		viewPager.addOnPageChangeListener(new ReceiveOrderPageListener(this));
 		// Page 0 is shown first, so the first tab is marked pressed, focused and selected to
 		// match.
 		viewPager.setCurrentItem(0);

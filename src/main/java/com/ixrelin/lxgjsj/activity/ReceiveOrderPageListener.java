@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
 /**
  * viewPager滑动监听
  */
-class ReceiveOrderPageListener implements eb {
+class ReceiveOrderPageListener implements ViewPager.OnPageChangeListener {
     final ReceiveOrderActivity activity;
 
     ReceiveOrderPageListener(ReceiveOrderActivity activity) {
@@ -13,15 +13,15 @@ class ReceiveOrderPageListener implements eb {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             activity.tabOneView.setPressed(true);
             activity.tabOneView.setFocusable(true);

@@ -85,8 +85,8 @@ public class JiShiFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // initData sends no request. The first load happens in n(), so this screen stays empty
-        // until n() is called.
+        // initData sends no request. The first load happens in onResume(), so this screen stays
+        // empty until onResume() is called.
         orders = new ArrayList<>();
         carTypeNames = new HashMap<>();
         // Maps car type codes to display labels. The repeated "3761" entry only overwrites itself
@@ -131,15 +131,15 @@ public class JiShiFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
 
         // The driver record is only fetched when user type is 1. The default of 0 from missing
         // prefs skips it.
         if (user.getDriver().getUserType() == 1) {
             loadDriverStatus();
         }
-        // Runs on every n() call, whatever the user type.
+        // Runs on every onResume() call, whatever the user type.
         loadOrders();
     }
 }

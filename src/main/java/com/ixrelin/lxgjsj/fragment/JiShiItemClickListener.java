@@ -24,6 +24,6 @@ class JiShiItemClickListener implements AdapterView.OnItemClickListener{
         intent.putExtra("wdgpeople", owner.orders.get(position).getWdgpeople());
         intent.putExtra("col4", owner.orders.get(position).getCol4());
         intent.putExtra("col5", owner.orders.get(position).getCol5());
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 }

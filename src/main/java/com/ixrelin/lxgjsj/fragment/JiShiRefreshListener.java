@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh gesture handler. It reloads orders without a dialog.
  */
-class JiShiRefreshListener implements co{
+class JiShiRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     final JiShiFragment owner;
 
     JiShiRefreshListener(JiShiFragment owner) {
@@ -13,7 +13,7 @@ class JiShiRefreshListener implements co{
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.reloadOrders();
     }
 }

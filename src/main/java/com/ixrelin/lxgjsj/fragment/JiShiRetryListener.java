@@ -14,6 +14,6 @@ class JiShiRetryListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        owner.loadDriverInfo();
+        owner.loadOrders();
     }
 }

@@ -92,7 +92,7 @@ class ReceiveOrderAdapter extends BaseListAdapter {
         m_ViewHolder.tvStartDate.setText(fragment.orders.get(i).getCol4().substring(0, 16));
         m_ViewHolder.tvEndDate.setText(fragment.orders.get(i).getCol5().substring(0, 16));
         // Car type code is looked up in fragment.carTypeNames; an unknown code gives null text.
-        String carTypeName = fragment.carTypeNames.get(fragment.orders.get(i).getCol3());
+        String carTypeName = fragment.carTypeNames.get(String.valueOf(fragment.orders.get(i).getCol3()));
         m_ViewHolder.tvCarType.setText(carTypeName);
         m_ViewHolder.tvQiDian.setText(fragment.orders.get(i).getCol1());
         m_ViewHolder.tvZhongDian.setText(fragment.orders.get(i).getCol2());

@@ -1,6 +1,6 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v7.app.ae;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -21,45 +21,45 @@ class ReceiveOrderClickListener implements View.OnClickListener {
         switch (adapter.fragment.user3.getDriver().getState()){
             case 0:
                 //弹框，正在审核中...
-                ae dialog = new ae(adapter.context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
                 // Info dialog only; the button has no listener and just closes it.
-                dialog.a("您申请成为司机正在审核中,请耐心等待");
-                dialog.a(true);
-                dialog.a("确定", null);
-                dialog.c();
+                dialog.setTitle("您申请成为司机正在审核中,请耐心等待");
+                dialog.setCancelable(true);
+                dialog.setPositiveButton("确定", null);
+                dialog.show();
                 break;
             case 3:
                 //弹框，去成为司机
-                ae becomeDriver = new ae(adapter.context);
-                becomeDriver.b("您还未认真成为司机,不可以接单");
-                becomeDriver.a(true);
-                becomeDriver.b("暂不需要", null);
+                AlertDialog.Builder becomeDriver = new AlertDialog.Builder(adapter.context);
+                becomeDriver.setMessage("您还未认真成为司机,不可以接单");
+                becomeDriver.setCancelable(true);
+                becomeDriver.setNegativeButton("暂不需要", null);
                 // Only the positive button leads on; the negative one just closes the dialog.
-                becomeDriver.a("立即成为司机", new BecomeDriverDialogListener(this));
-                becomeDriver.c();
+                becomeDriver.setPositiveButton("立即成为司机", new BecomeDriverDialogListener(this));
+                becomeDriver.show();
                 break;
             case 5:
                 //弹框,去修改状态
-                ae changeStatus = new ae(adapter.context);
-                changeStatus.b("您现在在休息状态中,不可以接单");
-                changeStatus.a(true);
-                changeStatus.b("取消", null);
-                changeStatus.a("去修改状态", new ChangeStatusDialogListener(this));
+                AlertDialog.Builder changeStatus = new AlertDialog.Builder(adapter.context);
+                changeStatus.setMessage("您现在在休息状态中,不可以接单");
+                changeStatus.setCancelable(true);
+                changeStatus.setNegativeButton("取消", null);
+                changeStatus.setPositiveButton("去修改状态", new ChangeStatusDialogListener(this));
 
-                changeStatus.c();
+                changeStatus.show();
                 break;
             default:
 
 
-                ae order = new ae(adapter.context);
+                AlertDialog.Builder order = new AlertDialog.Builder(adapter.context);
                 // The taker must confirm the cancellation-notice terms before moving to the
                 // deposit step.
-                order.b("如有车辆必须在订单开始前六小时前告知司机及平台(不包括晚上时间20点-7点),否则视为违约,违约需支付违约金。");
-                order.a(true);
-                order.b("取消", null);
-                order.a("接单", new AcceptOrderDialogListener(this));
+                order.setMessage("如有车辆必须在订单开始前六小时前告知司机及平台(不包括晚上时间20点-7点),否则视为违约,违约需支付违约金。");
+                order.setCancelable(true);
+                order.setNegativeButton("取消", null);
+                order.setPositiveButton("接单", new AcceptOrderDialogListener(this));
 
-                order.c();
+                order.show();
                 break;
         }
 

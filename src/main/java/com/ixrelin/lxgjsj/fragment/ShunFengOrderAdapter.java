@@ -89,7 +89,7 @@ class ShunFengOrderAdapter extends BaseListAdapter {
         // The car type code is used as a key into typeNames, and a code with no name leaves the
         // text empty.
         int car_type = fragment.orders.get(pos).getCol3();
-        String carType = fragment.typeNames.get(car_type);
+        String carType = fragment.typeNames.get(String.valueOf(car_type));
         holder.carType.setText(carType);
         holder.qiDian.setText(fragment.orders.get(pos).getCol1());
         holder.zhongDian.setText(fragment.orders.get(pos).getCol2());

@@ -83,7 +83,7 @@ class YuYueOrderAdapter extends BaseListAdapter {
         holder.startDate.setText(fragment.orders.get(pos).getCol4().substring(0, 16));
         holder.endDate.setText(fragment.orders.get(pos).getCol5().substring(0, 16));
         int car_type = fragment.orders.get(pos).getCol3();
-        String carType = fragment.typeNames.get(car_type);
+        String carType = fragment.typeNames.get(String.valueOf(car_type));
         holder.carType.setText(carType);
         holder.qiDian.setText(fragment.orders.get(pos).getCol1());
         holder.zhongDian.setText(fragment.orders.get(pos).getCol2());

@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.fragment;
 
-import android.support.v4.widget.co;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * The pull-to-refresh callback a() reloads the order list.
+ * The pull-to-refresh callback onRefresh() reloads the order list.
  */
-class YuYueRefreshListener implements co {
+class YuYueRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final YuYueFragment fragment;
 
     YuYueRefreshListener(YuYueFragment f) {
@@ -13,7 +13,7 @@ class YuYueRefreshListener implements co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refreshOrders();
     }
 }

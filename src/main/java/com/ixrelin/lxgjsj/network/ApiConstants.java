@@ -49,4 +49,8 @@ public class ApiConstants {
     public static String payOrdersByBalancePath = "/order/payByBalance";
     public static String getOpenUrlPath = "/bank/openUrl";
     public static String alipayNotifyPath = "/alipay/notify";
+    // drivers receive orders: open trips by kind, the deposit
+    public static String queryWareAndDetailsPath = "/ware/open";
+    public static String queryPledgeByStylePath = "/pledge/byStyle";
+    public static String payMarginByBalancePath = "/pledge/payByBalance";
 }
