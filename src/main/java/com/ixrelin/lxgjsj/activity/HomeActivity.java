@@ -78,6 +78,7 @@ public class HomeActivity extends BaseActivity {
     public void initListeners() {
         rollViewPager.addOnPageChangeListener(new HomeBannerPageListener(this));
         rollViewPager.setOnItemClickListener(new HomeItemClickListener(this));
+        findViewById(R.id.tv_jie_dan).setOnClickListener(this);
         findViewById(R.id.tv_si_ji_quan).setOnClickListener(this);
         findViewById(R.id.tv_my_account).setOnClickListener(this);
     }
@@ -85,6 +86,13 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onInnerClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_jie_dan://接单: drivers only, as in My account
+                if (user.getDriver().getUserType() == 1) {
+                    startActivity(new Intent(context, ReceiveOrderActivity.class));
+                } else {
+                    showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
+                }
+                break;
             case R.id.tv_si_ji_quan:
                 startActivity(new Intent(context, SiJiQuanActivity.class));
                 break;

@@ -54,4 +54,8 @@ public class ApiConstants {
     public static String delOrderPath = "/order/delete";
     // messages
     public static String queryUserMessageByUserIdPath = "/message/byUser";
+    // drivers receive orders: open trips by kind, the deposit
+    public static String queryWareAndDetailsPath = "/ware/open";
+    public static String queryPledgeByStylePath = "/pledge/byStyle";
+    public static String payMarginByBalancePath = "/pledge/payByBalance";
 }
