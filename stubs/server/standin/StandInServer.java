@@ -53,6 +53,8 @@ public class StandInServer {
     /** Withdrawal accounts: bankid, bankname, bankcard, username, style (1 Alipay, 3 bank), userid once linked. */
     public final List<JsonObject> banks = new ArrayList<>();
     private int lastBankId;
+    /** Cars for sale, as the app reads them (UsedCar.DataBean, with its ware); the newest last. */
+    public final List<JsonObject> usedCars = new ArrayList<>();
     private int requests;
     private int lastId;
 
@@ -68,6 +70,9 @@ public class StandInServer {
         banners = seed.getAsJsonArray("banners");
         app = seed.getAsJsonObject("app");
         provinces = seed.getAsJsonArray("provinces");
+        for (JsonElement car : seed.getAsJsonArray("usedCars")) {
+            usedCars.add(car.getAsJsonObject());
+        }
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -420,6 +425,51 @@ public class StandInServer {
                 // under review
                 account.addProperty("state", 0);
                 return result(1, null);
+            }
+            // used cars: publish a car for sale, the cars for sale
+            case "/usedcar/add": {
+                JsonObject account = accountById(params.get("wauthor"));
+                if (account == null || city(params.get("city")) == null) {
+                    return result(2, "用户或城市不存在");
+                }
+                int price;
+                try {
+                    price = Integer.parseInt(params.get("cardprice"));
+                } catch (NumberFormatException e) {
+                    return result(2, "价格有误");
+                }
+                int id = usedCars.size() + 1;
+                JsonObject ware = new JsonObject();
+                ware.addProperty("wid", id);
+                ware.addProperty("wname", params.get("wname"));
+                ware.addProperty("briefing", params.get("briefing"));
+                ware.addProperty("img", storeImage(params.get("img")));
+                ware.addProperty("wdate", now());
+                ware.addProperty("wauthor", account.get("id").getAsInt());
+                JsonObject car = new JsonObject();
+                car.addProperty("wdid", id);
+                car.addProperty("wid", id);
+                car.addProperty("wdprice", price);
+                car.addProperty("col1", params.get("city"));
+                car.addProperty("col8", params.get("platenumber"));
+                for (String key : new String[] {"col2", "col3", "col4", "col6", "col7"}) {
+                    car.addProperty(key, params.get(key));
+                }
+                for (String key : new String[] {"col9", "col10", "col11", "col12"}) {
+                    car.addProperty(key, storeImage(params.get(key)));
+                }
+                car.add("ware", ware);
+                usedCars.add(car);
+                return result(1, null);
+            }
+            case "/usedcar/list": {
+                JsonArray data = new JsonArray();
+                for (int i = usedCars.size() - 1; i >= 0; i--) { // newest first
+                    data.add(usedCars.get(i));
+                }
+                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
+                answer.add("data", data);
+                return answer;
             }
             default:
                 return null;

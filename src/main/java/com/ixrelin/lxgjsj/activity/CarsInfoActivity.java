@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.ixrelin.lxgjsj.R;
 import com.ixrelin.lxgjsj.bean.UsedCar;
 import com.ixrelin.lxgjsj.network.ApiConstants;
@@ -127,31 +127,31 @@ public class CarsInfoActivity
         LogUtil.log(interiorImage);
         LogUtil.log(insuranceImage);
 
-        ak.a(context)
-                .a(carTypeImage)
-                .a(width, width)
-                .b()
-                .a(carImage);
-        ak.a(context)
-                .a(sideImage)
-                .a(width, width)
-                .b()
-                .a(gatewayImage);
-        ak.a(context)
-                .a(interiorImage)
-                .a(width, width)
-                .b()
-                .a(this.interiorImage);
-        ak.a(context)
-                .a(insuranceImage)
-                .a(width, width)
-                .b()
-                .a(this.insuranceImage);
-        ak.a(context)
-                .a(appearanceImage)
-                .a(width, width)
-                .b()
-                .a(this.appearanceImage);
+        Picasso.with(context)
+                .load(carTypeImage)
+                .resize(width, width)
+                .centerCrop()
+                .into(carImage);
+        Picasso.with(context)
+                .load(sideImage)
+                .resize(width, width)
+                .centerCrop()
+                .into(gatewayImage);
+        Picasso.with(context)
+                .load(interiorImage)
+                .resize(width, width)
+                .centerCrop()
+                .into(this.interiorImage);
+        Picasso.with(context)
+                .load(insuranceImage)
+                .resize(width, width)
+                .centerCrop()
+                .into(this.insuranceImage);
+        Picasso.with(context)
+                .load(appearanceImage)
+                .resize(width, width)
+                .centerCrop()
+                .into(this.appearanceImage);
         // 标题金额
         priceText.setText("￥" + carData.getWdprice());
 

@@ -80,6 +80,7 @@ public class HomeActivity extends BaseActivity {
         rollViewPager.setOnItemClickListener(new HomeItemClickListener(this));
         findViewById(R.id.tv_si_ji_quan).setOnClickListener(this);
         findViewById(R.id.tv_my_account).setOnClickListener(this);
+        findViewById(R.id.tv_er_shou_che).setOnClickListener(this);
     }
 
     @Override
@@ -90,6 +91,9 @@ public class HomeActivity extends BaseActivity {
                 break;
             case R.id.tv_my_account:
                 startActivity(new Intent(context, MyAccountActivity.class));
+                break;
+            case R.id.tv_er_shou_che:
+                startActivity(new Intent(context, UsedDealActivity.class));
                 break;
         }
     }
@@ -114,20 +118,7 @@ public class HomeActivity extends BaseActivity {
 
     /** 填充轮播图下方的小圆点 */
     void refreshDots() {
-        dotsLayout.removeAllViews();
-        dots.clear();
-        for (int i = 0; i < imageUrls.size(); i++) {
-            ImageView dot = new ImageView(this);
-            dot.setImageResource(R.drawable.dot_selector);
-            if (i == 0) {
-                dot.setEnabled(false);
-            }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = 5;
-            dotsLayout.addView(dot, params);
-            dots.add(dot);
-        }
+        PublicUsedCarsActivity.refreshDots(this, dotsLayout, dots, imageUrls);
     }
 
     /** 下载新版本 */

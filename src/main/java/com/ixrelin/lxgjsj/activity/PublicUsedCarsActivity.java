@@ -141,13 +141,14 @@ public class PublicUsedCarsActivity extends BaseActivity {
 	private void showPhotoDialog() {
 		photoDialog = 
 				new AlertDialog.Builder(this)
-						.a("上传照片").a(true)
-						.b("立即拍照", new PublicUsedCarsCameraClickListener(this))
-						.a("选择照片", new ChoosePhotoClickListener(this));
+						.setTitle("上传照片").setCancelable(true)
+						.setNegativeButton("立即拍照", new PublicUsedCarsCameraClickListener(this))
+						.setPositiveButton("选择照片", new ChoosePhotoClickListener(this));
 	}
 	
 	/** 填充轮播图下方的小圆点 */
-	private void refreshDots() {
+	static void refreshDots(Context context, LinearLayout dotsLayout, List<ImageView> dotViews,
+			List<?> pageViews) {
 		// Views and list are cleared first so a second call does not add a second row of dots; the
 		// loop then makes exactly one dot per page view.
 		dotsLayout.removeAllViews();
@@ -326,7 +327,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 
 		dotViews = new ArrayList<ImageView>();
 		// Must run after pageViews is filled, since one dot is made per page view.
-		refreshDots();
+		refreshDots(context, dotsLayout, dotViews, pageViews);
 	}
 
 	@Override
@@ -354,7 +355,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		addDrivingLayout.setOnClickListener(this);
 		photoPagerAdapter = new PublicUsedCarsPagerAdapter(this);
 		photoPager.setAdapter(photoPagerAdapter);
-		photoPager.a(new PublicUsedCarsPageListener(this));
+		photoPager.addOnPageChangeListener(new PublicUsedCarsPageListener(this));
 		bodyView.setOnClickListener(new PublicUsedCarsWholeCarClickListener(this));
 		exteriorView.setOnClickListener(new PublicUsedCarsExteriorClickListener(this));
 		interiorView.setOnClickListener(new PublicUsedCarsInteriorClickListener(this));
@@ -403,7 +404,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 					drivingImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(4);
 				}
-				photoPagerAdapter.c();
+				photoPagerAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 103:
@@ -433,7 +434,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 					drivingImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(4);
 				}
-				photoPagerAdapter.c();
+				photoPagerAdapter.notifyDataSetChanged();
 			}
 			break;
 		}
@@ -533,31 +534,31 @@ public class PublicUsedCarsActivity extends BaseActivity {
 			// must be set before the dialog opens.
 			photoSuffix = "_zheng_ti.jpg";
 			currentPhotoView = bodyView;
-			photoDialog.c();
+			photoDialog.show();
 			break;
 		// 添加外观照片
 		case R.id.ll_add_wai_guan:
 			photoSuffix = "_wai_guan.jpg";
 			currentPhotoView = exteriorView;
-			photoDialog.c();
+			photoDialog.show();
 			break;
 		// 添加内饰照片
 		case R.id.ll_add_nei_shi:
 			photoSuffix = "_nei_shi.jpg";
 			currentPhotoView = interiorView;
-			photoDialog.c();
+			photoDialog.show();
 			break;
 		// 添加保险单照片
 		case R.id.ll_add_bao_xian:
 			photoSuffix = "_bao_xian.jpg";
 			currentPhotoView = insuranceView;
-			photoDialog.c();
+			photoDialog.show();
 			break;
 		// 添加行驶证照片
 		case R.id.ll_add_xing_shi:
 			photoSuffix = "_xing_shi.jpg";
 			currentPhotoView = drivingView;
-			photoDialog.c();
+			photoDialog.show();
 			break;
 		}
 	}

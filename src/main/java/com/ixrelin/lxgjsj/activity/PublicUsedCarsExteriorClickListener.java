@@ -16,6 +16,6 @@ class PublicUsedCarsExteriorClickListener implements android.view.View.OnClickLi
     public void onClick(View v) {
         activity.photoSuffix = "_wai_guan.jpg";
         activity.currentPhotoView = activity.exteriorView;
-        activity.photoDialog.c();
+        activity.photoDialog.show();
     }
 }

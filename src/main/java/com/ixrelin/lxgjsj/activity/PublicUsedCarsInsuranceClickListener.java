@@ -16,6 +16,6 @@ class PublicUsedCarsInsuranceClickListener implements android.view.View.OnClickL
     public void onClick(View v) {
         activity.photoSuffix = "_bao_xian.jpg";
         activity.currentPhotoView = activity.insuranceView;
-        activity.photoDialog.c();
+        activity.photoDialog.show();
     }
 }

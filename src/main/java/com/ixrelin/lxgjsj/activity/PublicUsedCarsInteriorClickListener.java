@@ -16,6 +16,6 @@ class PublicUsedCarsInteriorClickListener implements android.view.View.OnClickLi
     public void onClick(View v) {
         activity.photoSuffix = "_nei_shi.jpg";
         activity.currentPhotoView = activity.interiorView;
-        activity.photoDialog.c();
+        activity.photoDialog.show();
     }
 }

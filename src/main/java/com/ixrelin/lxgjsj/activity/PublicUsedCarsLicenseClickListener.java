@@ -16,6 +16,6 @@ class PublicUsedCarsLicenseClickListener implements android.view.View.OnClickLis
     public void onClick(View v) {
         activity.photoSuffix = "_xing_shi.jpg";
         activity.currentPhotoView = activity.drivingView;
-        activity.photoDialog.c();
+        activity.photoDialog.show();
     }
 }

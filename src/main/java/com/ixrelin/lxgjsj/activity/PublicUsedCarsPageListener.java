@@ -1,11 +1,11 @@
 package com.ixrelin.lxgjsj.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
 /**
  * viewPager滑动监听--最终类
  */
-final class PublicUsedCarsPageListener implements eb {
+final class PublicUsedCarsPageListener implements ViewPager.OnPageChangeListener {
     final PublicUsedCarsActivity activity;
 
     PublicUsedCarsPageListener(PublicUsedCarsActivity activity) {
@@ -13,16 +13,16 @@ final class PublicUsedCarsPageListener implements eb {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         for (int i = 0; i < activity.dotViews.size(); i++) {
             if (i == position) {

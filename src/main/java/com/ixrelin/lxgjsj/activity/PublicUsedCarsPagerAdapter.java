@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * viewPager适配器
  */
-class PublicUsedCarsPagerAdapter extends android.support.v4.view.bo {
+class PublicUsedCarsPagerAdapter extends android.support.v4.view.PagerAdapter {
     final PublicUsedCarsActivity activity;
 
     PublicUsedCarsPagerAdapter(PublicUsedCarsActivity activity) {
@@ -14,23 +14,23 @@ class PublicUsedCarsPagerAdapter extends android.support.v4.view.bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.pageViews.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(activity.pageViews.get(position));
         return activity.pageViews.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -16,6 +16,6 @@ class PublicUsedCarsWholeCarClickListener implements android.view.View.OnClickLi
     public void onClick(View v) {
         activity.photoSuffix = "_zheng_ti.jpg";
         activity.currentPhotoView = activity.bodyView;
-        activity.photoDialog.c();
+        activity.photoDialog.show();
     }
 }

@@ -38,15 +38,15 @@ class UsedCarAdapter extends BaseListAdapter {
         }
         DataBean data = (DataBean) getItem(position);
         String carUrl = ApiConstants.baseUrl + data.getWare().getImg();
-        com.a.a.ak.a(this.context).a(carUrl).a(holder.image);
-        com.a.a.ak.a(this.context).b(carUrl);
+        com.squareup.picasso.Picasso.with(this.context).load(carUrl).into(holder.image);
+        com.squareup.picasso.Picasso.with(this.context).invalidate(carUrl);
         holder.title.setText(data.getWare().getWname());
         String buildTime = data.getCol4();
         String mileage = data.getCol2();
         String areaName = this.activity.getAreaName(data.getCol1());
         String msg;
         if (!TextUtils.isEmpty(buildTime)) {
-            msg = areaName + "/" + (buildTime.substring(0, 4) + "年") + (buildTime.substring(5, 7) + "日") + "/" + mileage + "万公里";
+            msg = areaName + "/" + (buildTime.substring(0, 4) + "年") + (buildTime.substring(5, 7) + "月") + "/" + mileage + "万公里";
         } else {
             msg = areaName + "/" + buildTime + "/" + mileage + "万公里";
         }

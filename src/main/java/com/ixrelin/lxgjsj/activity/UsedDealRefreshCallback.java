@@ -22,6 +22,7 @@ class UsedDealRefreshCallback extends ResultCallback {
             case 0:
                 this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
                 this.activity.emptyLayout.setVisibility(0);
+                this.activity.refreshLayout.setRefreshing(false);
                 return;
             case 1:
                 this.activity.usedCars.clear();
@@ -33,10 +34,12 @@ class UsedDealRefreshCallback extends ResultCallback {
             case 2:
                 this.activity.emptyText.setText(R.string.zan_wu_dingDan);
                 this.activity.emptyLayout.setVisibility(0);
+                this.activity.refreshLayout.setRefreshing(false);
                 return;
             case 3:
                 this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
                 this.activity.emptyLayout.setVisibility(0);
+                this.activity.refreshLayout.setRefreshing(false);
                 return;
             default:
                 return;
@@ -47,6 +50,7 @@ class UsedDealRefreshCallback extends ResultCallback {
     public void onError(String error) {
         this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
         this.activity.emptyLayout.setVisibility(0);
+        this.activity.refreshLayout.setRefreshing(false);
         Log.e("onError：：", error);
     }
 }

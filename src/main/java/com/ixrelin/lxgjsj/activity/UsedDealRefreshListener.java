@@ -1,6 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
-class UsedDealRefreshListener implements android.support.v4.widget.co {
+class UsedDealRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final UsedDealActivity activity;
 
     UsedDealRefreshListener(UsedDealActivity usedDealActivity) {
@@ -8,7 +8,7 @@ class UsedDealRefreshListener implements android.support.v4.widget.co {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.activity.loadData();
     }
 }

@@ -350,6 +350,7 @@ public class UsedCar {
             // order.
             dest.writeString(this.col10);
             dest.writeString(this.col11);
+            dest.writeString(this.col12);
             // writeParcelable stores the class name before the content, and a null ware is written
             // as a null marker. The reader then needs a ClassLoader that can resolve WareBean.
             dest.writeParcelable(this.ware, flags);
@@ -383,6 +384,7 @@ public class UsedCar {
             this.col9 = in.readString();
             this.col10 = in.readString();
             this.col11 = in.readString();
+            this.col12 = in.readString();
             // The nested class's loader is passed so that readParcelable can find
             // WareBean.CREATOR. Passing null would fall back to a default loader that may not see
             // app classes.

@@ -39,4 +39,9 @@ public class ApiConstants {
     public static String carPlateRegex = "^[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5}$";
     /** An ID card number: 15 digits, or 17 digits and a digit or X. */
     public static String idCardRegex = "^(\\d{15}|\\d{17}[\\dXx])$";
+    // used cars: publish a car for sale, the cars for sale
+    public static String addCardPath = "/usedcar/add";
+    public static String queryUsedCarPath = "/usedcar/list";
+    /** The car-type code a new used car starts with: the first type of the list, 卧铺车. */
+    public static String supportCode = "3761";
 }

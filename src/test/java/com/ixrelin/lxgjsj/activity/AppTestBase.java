@@ -1,17 +1,32 @@
 package com.ixrelin.lxgjsj.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
 import com.ixrelin.lxgjsj.network.ApiConstants;
 
@@ -24,7 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -145,5 +165,130 @@ public abstract class AppTestBase {
         MyAccountActivity account = openMyAccount(1, DRIVER_PHONE, DRIVER_PASSWORD);
         click(account, entry);
         return launch(waitForNext(account));
+    }
+
+    /** Picks the province, then the city, by their positions in the lists, for a form's city row. */
+    static void pickCity(Activity form, int province, int city) throws Exception {
+        click(form, R.id.rl_huo_qu_cs);
+        Intent provincesIntent = waitForNext(form);
+        GetCityActivity provinces = launch(provincesIntent);
+        Intent citiesIntent = pick(provinces, province);
+        GetCityCodeActivity cities = launch(citiesIntent);
+        pick(cities, city);
+        shadowOf(provinces).receiveResult(citiesIntent, shadowOf(cities).getResultCode(),
+                shadowOf(cities).getResultIntent());
+        shadowOf(form).receiveResult(provincesIntent, shadowOf(provinces).getResultCode(),
+                shadowOf(provinces).getResultIntent());
+    }
+
+    /** Waits for the list, taps the row and returns what the tap started, if anything. */
+    static Intent pick(Activity picker, int position) {
+        ListView list = picker.findViewById(R.id.listView);
+        waitFor(() -> list.getCount() > position);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position), position, position);
+        return shadowOf(picker).getNextStartedActivity();
+    }
+
+    /** Writes a small real JPEG of one colour. */
+    static File jpeg(File file, int color) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Taps the photo slot and the dialog's button; returns the camera or gallery intent. */
+    static Intent choose(Activity screen, int slot, int button) {
+        click(screen, slot);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /**
+     * The device's media store: it scans a file into a content Uri (as the system does with a
+     * camera's file Uri for an app of target 22) and answers a Uri's file path (DATA).
+     */
+    public static class MediaProvider extends ContentProvider {
+        final List<String> paths = new ArrayList<>();
+
+        Uri add(String path) {
+            paths.add(path);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    paths.size() - 1);
+        }
+
+        String path(Uri uri) {
+            return paths.get((int) ContentUris.parseId(uri));
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, add(arg));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {path(uri)});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** Takes a photo with the camera, which writes it where the app asked. */
+    static void camera(Activity screen, MediaProvider media, int slot, int color)
+            throws IOException {
+        Intent capture = choose(screen, slot, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(media.path(output)), color);
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** Picks a photo in the gallery, which answers with that Uri. */
+    static void gallery(Activity screen, int slot, Uri photo) {
+        Intent pick = choose(screen, slot, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** The colour of an uploaded photo, each channel rounded to 0 or 255 (JPEG is lossy). */
+    int uploaded(JsonObject record, String key) {
+        byte[] jpeg = server.upload(record.get(key).getAsString());
+        int pixel = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(10, 10);
+        return Color.rgb(Color.red(pixel) / 128 * 255, Color.green(pixel) / 128 * 255,
+                Color.blue(pixel) / 128 * 255);
     }
 }
