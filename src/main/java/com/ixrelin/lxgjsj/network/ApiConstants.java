@@ -58,4 +58,9 @@ public class ApiConstants {
     public static String queryWareAndDetailsPath = "/ware/open";
     public static String queryPledgeByStylePath = "/pledge/byStyle";
     public static String payMarginByBalancePath = "/pledge/payByBalance";
+    // used cars: publish a car for sale, the cars for sale
+    public static String addCardPath = "/usedcar/add";
+    public static String queryUsedCarPath = "/usedcar/list";
+    /** The car-type code a new used car starts with: the first type of the list, 卧铺车. */
+    public static String supportCode = "3761";
 }
