@@ -3,7 +3,6 @@ package com.ixrelin.lxgjsj.activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -13,9 +12,6 @@ import android.widget.TextView;
 import com.ixrelin.lxgjsj.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,23 +87,12 @@ public class GuanYuActivity extends BaseActivity {
      * the install.
      */
     File downloadFile(Response response) {
-        File file = new File(Environment.getExternalStorageDirectory(), "lxgjsj.apk");
-        try (InputStream input = response.body().byteStream();
-             FileOutputStream output = new FileOutputStream(file)) {
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = input.read(buffer)) != -1) {
-                output.write(buffer, 0, length);
-            }
-        } catch (IOException e) {
-            Log.e("downloadFile::", e.toString());
+        apkFile = HomeActivity.saveApk(response, downloadDialog);
+        if (apkFile != null) {
+            downloadDialog.setOnDismissListener(new ApkInstallDismissListener(this));
             downloadDialog.dismiss();
-            return null;
         }
-        apkFile = file;
-        downloadDialog.setOnDismissListener(new ApkInstallDismissListener(this));
-        downloadDialog.dismiss();
-        return file;
+        return apkFile;
     }
 
     /** On the main thread, when the download fails. */

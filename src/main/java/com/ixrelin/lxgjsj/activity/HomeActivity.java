@@ -141,6 +141,16 @@ public class HomeActivity extends BaseActivity {
      * the install.
      */
     File downloadFile(Response response) {
+        apkFile = saveApk(response, downloadDialog);
+        if (apkFile != null) {
+            downloadDialog.setOnDismissListener(new HomeDownloadDismissListener(this));
+            downloadDialog.dismiss();
+        }
+        return apkFile;
+    }
+
+    /** Saves a downloaded APK to external storage; on failure closes the dialog and gives null. */
+    static File saveApk(Response response, ProgressDialog dialog) {
         File file = new File(Environment.getExternalStorageDirectory(), "lxgjsj.apk");
         try (InputStream input = response.body().byteStream();
              FileOutputStream output = new FileOutputStream(file)) {
@@ -151,12 +161,9 @@ public class HomeActivity extends BaseActivity {
             }
         } catch (IOException e) {
             Log.e("downloadFile::", e.toString());
-            downloadDialog.dismiss();
+            dialog.dismiss();
             return null;
         }
-        apkFile = file;
-        downloadDialog.setOnDismissListener(new HomeDownloadDismissListener(this));
-        downloadDialog.dismiss();
         return file;
     }
 }

@@ -6,30 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.database.Cursor;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.ixrelin.lxgjsj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 public class UserInfoActivityTest extends AppTestBase {
     private static final String NEW_PHONE = "13700000003";
@@ -49,78 +39,24 @@ public class UserInfoActivityTest extends AppTestBase {
                 shadowOf(screen).getResultIntent());
     }
 
-    /**
-     * The device's media store: for an app that targets an SDK below 30, Android scans the
-     * camera's output file through it before the camera starts, and the camera writes where it
-     * answers: the same file here.
-     */
-    public static class MediaStore extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle answer = new Bundle();
-            answer.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return answer;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void takesANewAvatarByCameraAndUploadsIt() throws Exception {
-        Robolectric.setupContentProvider(MediaStore.class, "media");
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         UserInfoActivity info = openProfile();
         assertEquals("王师傅", text(info, R.id.tv_user_name));
         assertEquals(DRIVER_PHONE, text(info, R.id.tv_phone));
 
-        click(info, R.id.ll_tou_xiang);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
-        assertEquals(101, camera.requestCode);
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        Uri output = camera.intent.getParcelableExtra("output");
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Intent camera = choose(info, R.id.ll_tou_xiang, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        jpeg(new File(media.path(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))), Color.RED);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 
         waitForToast("头像修改成功");
         assertFalse(info.progressDialog.isShowing());
         String img = prefs().getString("img", "");
         assertEquals(img, server.account(DRIVER_PHONE, 1).get("img").getAsString());
         byte[] uploaded = server.upload(img);
-        assertEquals(40, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
+        assertEquals(64, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
 
         click(info, R.id.ll_bang_ding);
         BindMobileActivity bind = launch(shadowOf(info).getNextStartedActivity());
