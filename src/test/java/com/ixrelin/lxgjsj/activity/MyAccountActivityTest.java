@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.ixrelin.lxgjsj.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,8 +38,7 @@ public class MyAccountActivityTest extends AppTestBase {
 
         click(account, R.id.iv_user_ic);
         assertEquals("您确定要切换休息状态吗？", dialogTitle());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("切换休息状态成功");
         assertEquals(5, state());
         assertEquals(5, prefs().getInt("state", 0));

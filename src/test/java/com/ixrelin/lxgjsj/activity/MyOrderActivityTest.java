@@ -1,7 +1,5 @@
 package com.ixrelin.lxgjsj.activity;
 
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.row;
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

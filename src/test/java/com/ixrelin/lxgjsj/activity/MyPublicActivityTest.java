@@ -48,19 +48,6 @@ public class MyPublicActivityTest extends AppTestBase {
                 .findViewById(R.id.listViwe);
     }
 
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static void clickDialogButton(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks a date (year, month, day) or a time (hour, minute) in the dialog the view opens. */
     static void pick(Activity activity, int id, int... values) {
         click(activity, id);

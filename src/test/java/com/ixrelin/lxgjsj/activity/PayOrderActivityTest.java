@@ -1,6 +1,5 @@
 package com.ixrelin.lxgjsj.activity;
 
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.clickDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public class PayOrderActivityTest extends AppTestBase {
         MyPublicActivity mine = MyPublicActivityTest.openMine(type, phone, password).get();
         ListView taken = MyPublicActivityTest.list(mine, 1);
         waitFor(() -> taken.getAdapter().getCount() > 0);
-        MyPublicActivityTest.row(taken, taken.getAdapter().getCount() - 1)
+        row(taken, taken.getAdapter().getCount() - 1)
                 .findViewById(R.id.tv_wan_cheng).performClick();
         PayOrderActivity pay = launch(waitForNext(mine));
         waitFor(() -> pay.amountText.getText().length() > 0);

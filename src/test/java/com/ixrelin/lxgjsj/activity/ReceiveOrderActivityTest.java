@@ -1,8 +1,5 @@
 package com.ixrelin.lxgjsj.activity;
 
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.clickDialogButton;
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.row;
-import static com.ixrelin.lxgjsj.activity.MyPublicActivityTest.text;
 import static com.ixrelin.lxgjsj.activity.PayOrderActivityTest.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,11 +72,6 @@ public class ReceiveOrderActivityTest extends AppTestBase {
 
     static ListView list(ReceiveOrderActivity orders, int tab) {
         return tab(orders, tab).getView().findViewById(R.id.listViwe);
-    }
-
-    static String dialogMessage() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 
     /** Opens the deposit page of that trip, as the accept button does, once both amounts show. */

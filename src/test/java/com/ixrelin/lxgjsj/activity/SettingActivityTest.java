@@ -77,8 +77,7 @@ public class SettingActivityTest extends AppTestBase {
 
         GuanYuActivity about = openAbout(3, "missing.apk");
         click(about, R.id.ll_geng_xin);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast(about.getString(R.string.network_error));
         assertFalse(about.downloadDialog.isShowing());
         assertEquals(null, shadowOf(about).getNextStartedActivity());

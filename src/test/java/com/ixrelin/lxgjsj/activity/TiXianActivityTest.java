@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixrelin.lxgjsj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TiXianActivityTest extends AppTestBase {
@@ -54,7 +52,7 @@ public class TiXianActivityTest extends AppTestBase {
     public void deletesAnAccountAndOffersToAddOne() throws Exception {
         TiXianActivity tiXian = openWithBothAccounts();
         click(tiXian, R.id.tv_del_bank);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("删除账户成功");
         waitFor(() -> tiXian.bankAddLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tiXian.bankInfoLayout.getVisibility());
@@ -62,7 +60,7 @@ public class TiXianActivityTest extends AppTestBase {
         assertEquals(1, server.banks.size());
 
         click(tiXian, R.id.tv_del_zfb);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("您没有提现的账户");
         assertEquals(View.VISIBLE, tiXian.alipayAddLayout.getVisibility());
         type(tiXian, R.id.et_jin_e, "20");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
@@ -43,18 +41,9 @@ public class UsedDealActivityTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** The row at that position, as the list shows it. */
     private static View row(UsedDealActivity list, int position) {
-        ListView cars = list.findViewById(R.id.listView);
-        return cars.getAdapter().getView(position, null, cars);
+        return row((ListView) list.findViewById(R.id.listView), position);
     }
 
     private static void fill(PublicUsedCarsActivity form, String plate, String phone) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.ixrelin.lxgjsj.R;
 
@@ -27,10 +26,6 @@ public class UserInfoActivityTest extends AppTestBase {
     private static UserInfoActivity openProfile() throws Exception {
         loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
         return Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Hands a screen's result back to the profile, which started it for that result. */
