@@ -195,15 +195,13 @@ public class StandInServer {
                 return answer;
             }
             case "/advert/list": {
-                JsonObject answer = result(banners.size() == 0 ? 2 : 1, null);
                 JsonArray data = new JsonArray();
                 for (JsonElement banner : banners) {
                     JsonObject item = new JsonObject();
                     item.add("advert", banner);
                     data.add(item);
                 }
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             case "/driver/login": {
                 JsonObject account = account(phone, type);
@@ -366,9 +364,7 @@ public class StandInServer {
                         list.add(bank);
                     }
                 }
-                JsonObject answer = result(list.size() == 0 ? 2 : 1, null);
-                answer.add("bank", list);
-                return answer;
+                return list("bank", list);
             }
             case "/bank/delete": {
                 JsonObject bank = bank(params.get("bankid"), params.get("userid"));
@@ -408,9 +404,7 @@ public class StandInServer {
                         list.add(deal);
                     }
                 }
-                JsonObject answer = result(list.size() == 0 ? 2 : 1, null);
-                answer.add("dealdetails", list);
-                return answer;
+                return list("dealdetails", list);
             }
             // my account and becoming a driver
             case "/syscode/province":
@@ -501,9 +495,7 @@ public class StandInServer {
                         data.add(item);
                     }
                 }
-                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             case "/ware/byAuthor": {
                 JsonArray data = new JsonArray();
@@ -513,9 +505,7 @@ public class StandInServer {
                         data.add(detail);
                     }
                 }
-                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             case "/ware/delete": {
                 for (JsonObject detail : wares.values()) {
@@ -548,9 +538,7 @@ public class StandInServer {
                         data.add(row);
                     }
                 }
-                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             case "/order/finish": {
                 JsonObject order = orders.get(params.get("oid"));
@@ -564,8 +552,7 @@ public class StandInServer {
                 JsonObject order = orders.get(params.get("oid"));
                 JsonObject payer = accountById(params.get("userid"));
                 if (order == null || payer == null || order.get("state").getAsInt() != 1
-                        || !wares.get(order.get("wdid").getAsInt()).getAsJsonObject("ware")
-                                .get("wauthor").getAsString().equals(params.get("userid"))) {
+                        || !publisher(order).equals(params.get("userid"))) {
                     return result(2, "订单无需支付");
                 }
                 double price = price(order);
@@ -580,7 +567,7 @@ public class StandInServer {
                 String trade = params.get("oid");
                 JsonObject session = new JsonObject();
                 session.addProperty("userid", params.get("userid"));
-                JsonObject order = orders.get(trade.substring(1 + params.get("userid").length()));
+                JsonObject order = tradeOrder(trade, params.get("userid"));
                 session.addProperty("fee", params.containsKey("fee") ? params.get("fee")
                         : order != null ? String.valueOf(price(order))
                         : deposit(trade) ? code(pledges, DEPOSIT_STYLE).get("dmsm").getAsString() : "");
@@ -598,8 +585,7 @@ public class StandInServer {
                 }
                 double price = price(order);
                 String driver = order.get("userid").getAsString();
-                String payer = wares.get(order.get("wdid").getAsInt()).getAsJsonObject("ware")
-                        .get("wauthor").getAsString();
+                String payer = publisher(order);
                 for (String id : new String[] {driver, payer}) {
                     JsonObject account = accountById(id);
                     account.addProperty("balance", account.get("balance").getAsDouble()
@@ -631,9 +617,7 @@ public class StandInServer {
                         .compareTo(one.get("createdate").getAsString()));
                 JsonArray data = new JsonArray();
                 mine.forEach(data::add);
-                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             // drivers receive orders: open trips by kind, the deposit, pay it by balance
             case "/ware/open": {
@@ -644,9 +628,7 @@ public class StandInServer {
                         data.add(detail);
                     }
                 }
-                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             case "/pledge/byStyle": {
                 JsonObject pledge = code(pledges, params.get("style"));
@@ -718,9 +700,7 @@ public class StandInServer {
                 for (int i = usedCars.size() - 1; i >= 0; i--) { // newest first
                     data.add(usedCars.get(i));
                 }
-                JsonObject answer = result(data.size() == 0 ? 2 : 1, null);
-                answer.add("data", data);
-                return answer;
+                return list("data", data);
             }
             default:
                 return null;
@@ -840,9 +820,20 @@ public class StandInServer {
         return null;
     }
 
+    /** The order an order's bank trade pays ("3" or "4", the payer's id, the oid), or null. */
+    private JsonObject tradeOrder(String trade, String payer) {
+        return orders.get(trade.substring(1 + payer.length()));
+    }
+
     /** A deposit's bank trade: "2" (a driver) or "0", the payer's id, then the time. */
     private static boolean deposit(String trade) {
         return trade.startsWith("2") || trade.startsWith("0");
+    }
+
+    /** The id of the user who published the order's trip. */
+    private String publisher(JsonObject order) {
+        return wares.get(order.get("wdid").getAsInt()).getAsJsonObject("ware").get("wauthor")
+                .getAsString();
     }
 
     private double price(JsonObject order) {
@@ -876,7 +867,7 @@ public class StandInServer {
         String userid = session.get("userid").getAsString();
         if (path.equals("/platform/received.html") && !session.has("paid")) {
             session.addProperty("paid", now());
-            JsonObject order = orders.get(trade.substring(1 + userid.length()));
+            JsonObject order = tradeOrder(trade, userid);
             if ((trade.startsWith("3") || trade.startsWith("4")) && order != null
                     && order.get("state").getAsInt() == 1) {
                 orderPaid(order, userid, "银联");
@@ -963,6 +954,13 @@ public class StandInServer {
         vipuser.addProperty("balance", account.get("balance").getAsString());
         vipuser.addProperty("img", account.get("img").getAsString());
         return vipuser;
+    }
+
+    /** A list answer under that key: result 1, or 2 when there is nothing. */
+    private static JsonObject list(String key, JsonArray items) {
+        JsonObject answer = result(items.size() == 0 ? 2 : 1, null);
+        answer.add(key, items);
+        return answer;
     }
 
     private static JsonObject result(int result, String msg) {

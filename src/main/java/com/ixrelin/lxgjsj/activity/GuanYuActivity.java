@@ -3,7 +3,6 @@ package com.ixrelin.lxgjsj.activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,12 +64,8 @@ public class GuanYuActivity extends BaseActivity {
     @Override
     public void onInnerClick(View v) {
         if (updateApp.getVersion() > versionCode) {
-            new AlertDialog.Builder(this)
-                    .setTitle("发现新版本 " + updateApp.getName())
-                    .setMessage(updateApp.getDescription())
-                    .setPositiveButton("立即更新", new ConfirmUpdateListener(this))
-                    .setNegativeButton("暂不更新", new DialogCancelListener(this))
-                    .show();
+            HomeActivity.offerUpdate(this, new ConfirmUpdateListener(this),
+                    new DialogCancelListener(this));
         } else {
             showToast("已是最新版本");
         }

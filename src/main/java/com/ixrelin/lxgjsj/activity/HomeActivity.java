@@ -1,6 +1,7 @@
 package com.ixrelin.lxgjsj.activity;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -115,13 +116,19 @@ public class HomeActivity extends BaseActivity {
             Log.e("checkVersion::", e.toString());
         }
         if (updateApp.getVersion() > versionCode) {
-            new AlertDialog.Builder(this)
-                    .setTitle("发现新版本 " + updateApp.getName())
-                    .setMessage(updateApp.getDescription())
-                    .setPositiveButton("立即更新", new HomeNetworkCheckListener(this))
-                    .setNegativeButton("暂不更新", new HomeEmptyClickListener(this))
-                    .show();
+            offerUpdate(this, new HomeNetworkCheckListener(this), new HomeEmptyClickListener(this));
         }
+    }
+
+    /** Offers the stored newer version: update now, or later. */
+    static void offerUpdate(BaseActivity activity, DialogInterface.OnClickListener update,
+                            DialogInterface.OnClickListener later) {
+        new AlertDialog.Builder(activity)
+                .setTitle("发现新版本 " + activity.updateApp.getName())
+                .setMessage(activity.updateApp.getDescription())
+                .setPositiveButton("立即更新", update)
+                .setNegativeButton("暂不更新", later)
+                .show();
     }
 
     /** 填充轮播图下方的小圆点 */

@@ -104,9 +104,7 @@ public class TiXianActivity extends BaseActivity {
 
     /** 查询提现账户; no account is picked until the answer checks a single one. */
     void loadBankList() {
-        checkedStyle = 0;
-        alipayCheckIcon.setBackgroundResource(R.mipmap.zhuce_weixuanzhong);
-        bankCheckIcon.setBackgroundResource(R.mipmap.zhuce_weixuanzhong);
+        check(0);
         String url = ApiConstants.baseUrl + ApiConstants.queryUserBankPath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());

@@ -2,11 +2,9 @@ package com.ixrelin.lxgjsj.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,10 +12,10 @@ import android.widget.TextView;
 
 import com.ixrelin.lxgjsj.R;
 import com.ixrelin.lxgjsj.network.ApiConstants;
+import com.ixrelin.lxgjsj.network.BitmapHelper;
 import com.ixrelin.lxgjsj.network.CircleCropTransform;
 import com.squareup.picasso.Picasso;
 
-import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,12 +121,9 @@ public class UserInfoActivity extends BaseActivity {
 
     /** 上传头像: the photo at avatarPath, as base64 JPEG */
     private void uploadAvatar() {
-        Bitmap photo = BitmapFactory.decodeFile(avatarPath);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
         Map<String, Object> params = new HashMap<>();
         params.put("did", user.getDriver().getDid());
-        params.put("img", Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT));
+        params.put("img", BitmapHelper.encodeBitmapToBase64(BitmapFactory.decodeFile(avatarPath)));
         httpClient.request(ApiConstants.baseUrl + ApiConstants.uploadAvatarPath, params,
                 new DriverCommitCallback(this));
     }
