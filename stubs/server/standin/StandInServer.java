@@ -34,7 +34,8 @@ import java.util.Random;
  * the app's form posts on a free localhost port; GET serves the files under stubs/data (banner
  * images, the APK), the images the app uploads and the bank's payment pages. It also keeps the
  * published trips and the orders drivers took on them. SMS codes are made per request;
- * {@link #sentCode} tells the last one sent. Every money movement leaves a bill line.
+ * {@link #sentCode} tells the last one sent, which registering, resetting the password and
+ * changing the phone must carry. Every money movement leaves a bill line.
  */
 public class StandInServer {
     public static final File DATA = new File("stubs/data");
@@ -253,6 +254,9 @@ public class StandInServer {
                 if (account(phone, type) != null) {
                     return result(2, "该手机号已注册");
                 }
+                if (!codeSent(phone, params)) {
+                    return result(2, "验证码错误");
+                }
                 JsonObject account = new JsonObject();
                 account.addProperty("type", type);
                 account.addProperty("id", String.valueOf(++lastId));
@@ -273,6 +277,9 @@ public class StandInServer {
                 if (account == null) {
                     return result(2, "该手机号未注册");
                 }
+                if (!codeSent(phone, params)) {
+                    return result(2, "验证码错误");
+                }
                 account.addProperty("password", params.get("password"));
                 return result(1, null);
             }
@@ -290,6 +297,9 @@ public class StandInServer {
                 JsonObject account = accountById(params.get("did"));
                 if (account == null) {
                     return result(2, "司机不存在");
+                }
+                if (phone != null && !codeSent(phone, params)) {
+                    return result(2, "验证码错误");
                 }
                 if (params.containsKey("state")) {
                     if (account.get("type").getAsInt() != 1) {
@@ -961,6 +971,12 @@ public class StandInServer {
         JsonObject answer = result(items.size() == 0 ? 2 : 1, null);
         answer.add(key, items);
         return answer;
+    }
+
+    /** Whether the request carries the SMS code last sent to that phone. */
+    private boolean codeSent(String phone, Map<String, String> params) {
+        String code = sentCodes.get(phone);
+        return code != null && code.equals(params.get("validatecode"));
     }
 
     private static JsonObject result(int result, String msg) {

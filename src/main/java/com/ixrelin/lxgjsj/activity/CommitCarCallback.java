@@ -36,6 +36,7 @@ class CommitCarCallback extends ResultCallback{
     @Override
     public  void onError(String errorResult){
         super.onError(errorResult);
+        activity.progressDialog.dismiss();
         activity.showToast("网络错误,请稍后重试");
         Log.e("commitCar：", errorResult);
     }

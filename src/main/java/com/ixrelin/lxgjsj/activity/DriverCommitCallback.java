@@ -31,6 +31,8 @@ class DriverCommitCallback extends ResultCallback {
                     this.activity.commitDriverInfo();
                     return;
                 }
+                this.activity.progressDialog.dismiss();
+                this.activity.showToast("头像修改成功");
                 return;
             case 2:
                 this.activity.progressDialog.dismiss();
@@ -41,6 +43,7 @@ class DriverCommitCallback extends ResultCallback {
                 this.activity.showToast(R.string.network_error);
                 return;
             default:
+                this.activity.progressDialog.dismiss();
                 return;
         }
     }

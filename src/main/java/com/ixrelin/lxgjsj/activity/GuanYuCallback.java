@@ -14,6 +14,7 @@ class GuanYuCallback implements okhttp3.Callback {
         if (response.code() == 200) {
             activity.apkFile = activity.downloadFile(response);
         }else {
+            response.close();
             activity.runOnUiThread(activity::downloadFailed);
         }
     }

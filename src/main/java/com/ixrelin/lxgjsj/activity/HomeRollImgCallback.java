@@ -36,8 +36,10 @@ class HomeRollImgCallback extends ResultCallback {
                     activity.bannerTitles.add(bean.getAdvert().getName());
                 }
                 activity.rollViewPager.setImageUrls(activity.imageUrls);
-                activity.rollViewPager.startAutoRoll();
-                activity.topNewsTitle.setText(activity.bannerTitles.get(0));
+                if (!activity.bannerTitles.isEmpty()) {
+                    activity.rollViewPager.startAutoRoll();
+                    activity.topNewsTitle.setText(activity.bannerTitles.get(0));
+                }
                 activity.refreshDots();
                 activity.loadingDialog.dismiss();
                 break;

@@ -14,6 +14,7 @@ class HomeUpdateCallback implements okhttp3.Callback {
         if (response.code() == 200) {
             activity.apkFile = activity.downloadFile(response);
         } else {
+            response.close();
             activity.runOnUiThread(new HomeUpdateFailRunnable(this));
         }
     }

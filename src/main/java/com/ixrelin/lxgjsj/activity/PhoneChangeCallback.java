@@ -50,12 +50,14 @@ class PhoneChangeCallback extends ResultCallback {
                 this.activity.showToast(R.string.network_error);
                 return;
             default:
+                this.activity.progressDialog.dismiss();
                 return;
         }
     }
 
     @Override
     public void onError(String error) {
+        this.activity.progressDialog.dismiss();
         this.activity.showToast(R.string.network_error);
         Log.e("commitDriver：", error);
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class RegisterActivity extends BaseActivity {
     private TextView  getYzmView,  registerView, loginView, xieYiView;
-    String yzm = "yzm";//获取的验证码
+    String yzm;//获取的验证码
     private EditText phoneEdit, yzmEdit, passwordEdit, doublePasswordEdit;
     private ImageView agreeCheckBox;
     private boolean agreeFlag = true;
@@ -131,6 +131,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("phone", phoneEdit.getText().toString());
         map.put("password", passwordEdit.getText().toString());
         map.put("type",type);
+        map.put("validateCode", yzmEdit.getText().toString());
         httpClient.request(url, map, new RegisterSubmitCallback(this));
     }
 

@@ -18,7 +18,7 @@ public class RetrievePswActivity extends BaseActivity {
     private TextView titleView, getYzmView;
     private EditText yzmEdit, phoneEdit;
     private Button nextButton;
-    String yzm = "yzm";//获取的验证码
+    String yzm;//获取的验证码
     private int type;
     ProgressDialog progressDialog;
 
@@ -58,12 +58,13 @@ public class RetrievePswActivity extends BaseActivity {
                     showToast("您输入的手机号有误");
                 } else if (TextUtils.isEmpty(yzmEdit.getText().toString())) {
                     showToast("请输入验证码");
-                } else if (!yzm.equals(yzmEdit.getText().toString())) {
+                } else if (!yzmEdit.getText().toString().equals(yzm)) {
                     showToast("您输入验证码有误");
                 } else {
                     Intent intent = new Intent(context, SettingPswActivity.class);
                     intent.putExtra("phone", phoneEdit.getText().toString());
                     intent.putExtra("type", type);
+                    intent.putExtra("validateCode", yzmEdit.getText().toString());
                     startActivity(intent);
                 }
                 break;

@@ -18,6 +18,7 @@ public class SettingPswActivity extends BaseActivity {
     private EditText passwordEdit;
     private EditText confirmPasswordEdit;
     private String phone;
+    private String validateCode;
     ProgressDialog progressDialog;
     private int type;
 
@@ -42,6 +43,7 @@ public class SettingPswActivity extends BaseActivity {
         Intent intent = getIntent();
         phone = intent.getExtras().getString("phone");
         type = intent.getExtras().getInt("type");
+        validateCode = intent.getExtras().getString("validateCode");
 
     }
 
@@ -70,6 +72,7 @@ public class SettingPswActivity extends BaseActivity {
         map.put("phone", phone);
         map.put("password", passwordEdit.getText().toString());
         map.put("type", type);
+        map.put("validateCode", validateCode);
         httpClient.request(url, map, new SettingPswCallback(this));
     }
 }

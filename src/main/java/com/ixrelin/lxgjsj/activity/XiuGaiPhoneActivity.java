@@ -30,6 +30,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phoneInput.getText().toString());
         params.put("did", user.getDriver().getDid());
+        params.put("validateCode", codeInput.getText().toString());
         httpClient.request(url, params, new PhoneChangeCallback(this));
     }
 

@@ -1,6 +1,7 @@
 package com.ixrelin.lxgjsj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.network.ApiConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +76,11 @@ public class ChengWeiActivityTest extends AppTestBase {
         assertEquals("请上传车辆照片", ShadowToast.getTextOfLatestToast());
 
         gallery(next, R.id.iv_xuan3, Uri.fromFile(jpeg(new File(cache, "b.jpg"), Color.YELLOW)));
+        ApiConstants.baseUrl = "http://localhost:1";
+        click(next, R.id.bt_commit);
+        waitForToast("网络错误,请稍后重试");
+        assertFalse(next.progressDialog.isShowing());
+        ApiConstants.baseUrl = server.url();
         click(next, R.id.bt_commit);
         waitFor(() -> shadowOf(next).getResultCode() == 100);
         assertEquals("提交成功，我们会尽快对您的信息进行审核", dialogTitle());

@@ -74,6 +74,21 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
+    public void onlyTheCodeSentToThatPhoneRegisters() throws Exception {
+        RegisterActivity register = fill(NEW_PHONE, "abc123", "abc123");
+        type(register, R.id.et_name, "13700000004");
+        click(register, R.id.tv_register);
+        waitForToast("验证码错误");
+        assertEquals(null, server.account("13700000004", 1));
+
+        RegisterActivity noCode = openRegister();
+        type(noCode, R.id.et_name, NEW_PHONE);
+        type(noCode, R.id.et_yzm, "yzm");
+        click(noCode, R.id.tv_register);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void registeredPhoneGetsNoCode() throws Exception {
         RegisterActivity register = openRegister();
         type(register, R.id.et_name, DRIVER_PHONE);

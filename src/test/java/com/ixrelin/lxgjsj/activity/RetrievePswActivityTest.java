@@ -53,4 +53,25 @@ public class RetrievePswActivityTest extends AppTestBase {
         click(retrieve, R.id.bt_next);
         assertEquals("您输入验证码有误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void onlyTheCodeSentToThatPhoneResets() throws Exception {
+        RetrievePswActivity retrieve = openRetrieve();
+        type(retrieve, R.id.et_phone, DRIVER_PHONE);
+        type(retrieve, R.id.et_yzm, "yzm");
+        click(retrieve, R.id.bt_next);
+        assertEquals("您输入验证码有误", ShadowToast.getTextOfLatestToast());
+
+        click(retrieve, R.id.ev_get_yzm);
+        waitFor(() -> retrieve.progressDialog != null && !retrieve.progressDialog.isShowing());
+        type(retrieve, R.id.et_yzm, server.sentCode(DRIVER_PHONE));
+        type(retrieve, R.id.et_phone, "13800000003");
+        click(retrieve, R.id.bt_next);
+        SettingPswActivity setting = launch(waitForNext(retrieve));
+        type(setting, R.id.et_mi_ma, "newpw1");
+        type(setting, R.id.et_zai_mi_ma, "newpw1");
+        click(setting, R.id.tv_ok);
+        waitForToast("验证码错误");
+        assertEquals("123456", server.account("13800000003", 1).get("password").getAsString());
+    }
 }

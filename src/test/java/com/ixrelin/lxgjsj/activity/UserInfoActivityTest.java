@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 
 import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.network.ApiConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +60,18 @@ public class UserInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anOrdinaryUsersNewAvatarIsUploaded() throws Exception {
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        loggedIn(0, USER_PHONE, USER_PASSWORD);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        Intent camera = choose(info, R.id.ll_tou_xiang, DialogInterface.BUTTON_POSITIVE);
+        jpeg(new File(media.path(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))), Color.RED);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        waitForToast("头像修改成功");
+        assertFalse(info.progressDialog.isShowing());
+    }
+
+    @Test
     public void changesTheNickname() throws Exception {
         UserInfoActivity info = openProfile();
         click(info, R.id.ll_ni_cheng);
@@ -98,6 +111,29 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("1001", server.account(NEW_PHONE, 1).get("id").getAsString());
         returnResult(info, started, phone);
         assertEquals(NEW_PHONE, text(info, R.id.tv_phone));
+    }
+
+    @Test
+    public void aPhoneChangeWithoutItsCodeOrAFailedChangeIsNotMade() throws Exception {
+        UserInfoActivity info = openProfile();
+        click(info, R.id.ll_phone);
+        XiuGaiPhoneActivity phone = launch(shadowOf(info).getNextStartedActivity());
+        type(phone, R.id.et_phone, NEW_PHONE);
+        type(phone, R.id.et_yzm, "123456");
+        click(phone, R.id.bt_commit);
+        waitForToast(phone.getString(R.string.network_error));
+        assertFalse(phone.progressDialog.isShowing());
+        assertEquals(null, server.account(NEW_PHONE, 1));
+
+        ApiConstants.BASE_URL = "http://localhost:1";
+        click(phone, R.id.bt_commit);
+        waitFor(() -> !phone.progressDialog.isShowing());
+        click(info, R.id.ll_ni_cheng);
+        XiuGaiNiChengActivity nickname = launch(shadowOf(info).getNextStartedActivity());
+        type(nickname, R.id.et_ni_ceng, "李师傅");
+        click(nickname, R.id.bt_commit);
+        waitFor(() -> !nickname.progressDialog.isShowing());
+        assertFalse(nickname.isFinishing());
     }
 
     @Test
