@@ -820,9 +820,9 @@ public class StandInServer {
         return null;
     }
 
-    /** The order an order's bank trade pays ("3" or "4", the payer's id, the oid), or null. */
+    /** The order an order's bank trade pays ("3" or "4", the payer's id, "x", the oid), or null. */
     private JsonObject tradeOrder(String trade, String payer) {
-        return orders.get(trade.substring(1 + payer.length()));
+        return orders.get(trade.substring(2 + payer.length()));
     }
 
     /** A deposit's bank trade: "2" (a driver) or "0", the payer's id, then the time. */
@@ -856,7 +856,7 @@ public class StandInServer {
     /**
      * The bank's pages: union1.jsp shows the payment and does not go on by itself; received.html
      * is where the bank returns once paid, and completes the trade. An order's trade number is
-     * "3" or "4", the payer's id, then the oid; a deposit's is "2" or "0", the id, then the time.
+     * "3" or "4", the payer's id, "x", then the oid; a deposit's is "2" or "0", the id, then the time.
      */
     private String bankPage(String path, String query) {
         String trade = query == null ? "" : query.replaceFirst("^oid=", "");

@@ -28,6 +28,8 @@ class BankPayCallback extends ResultCallback {
             Log.e("openurl：：", url);
             activity.loadPaymentPage(url);
         } catch (JSONException e) {
+            activity.progressDialog.dismiss();
+            activity.showToast(R.string.network_error);
             e.printStackTrace();
         }
     }

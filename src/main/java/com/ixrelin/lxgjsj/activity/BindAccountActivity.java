@@ -168,8 +168,7 @@ public class BindAccountActivity extends BaseActivity {
                     showToast("至少选择一种提现方式");
                     return;
                 }
-                // Blank bank fields stop the bank request, but only an empty bank name returns
-                // early; the other blanks still fall through to the Alipay check.
+                // A blank bank field stops the commit before either request is sent.
                 if (bankChecked) {
                     if (TextUtils.isEmpty(bankNameEdit.getText().toString())) {
                         showToast("开户行名称不能为空");
@@ -177,8 +176,10 @@ public class BindAccountActivity extends BaseActivity {
                     }
                     if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
                         showToast("银行卡号不能为空");
+                        return;
                     } else if (TextUtils.isEmpty(bankUserNameEdit.getText().toString())) {
                         showToast("账户名称不能为空");
+                        return;
                     } else {
                         submitBankAccount();
                     }

@@ -36,6 +36,11 @@ class CityCodeCallback extends ResultCallback{
             activity.adapter.notifyDataSetChanged();
             activity.progressDialog.dismiss();
         }
+        else
+        {
+            activity.progressDialog.dismiss();
+            activity.showToast(R.string.network_error);
+        }
     }
 
     @Override

@@ -24,7 +24,9 @@ public class CityXmlHandler extends DefaultHandler {
         if (!TextUtils.isEmpty(this.currentTag)) {
             String value = new String(ch, start, length);
             if (this.currentCity != null) {
-                this.currentCity.setDmsm(value);
+                // the parser may hand one name over in several pieces
+                this.currentCity.setDmsm(this.currentCity.getDmsm() == null ? value
+                        : this.currentCity.getDmsm() + value);
             }
         }
     }

@@ -31,6 +31,8 @@ class MessageRefreshCallback extends ResultCallback {
             // Every path must call setRefreshing(false), or the spinner keeps running.
             activity.refreshLayout.setRefreshing(false);
         } else if (message1.getResult() == 2) {//无消息
+            activity.messages.clear();
+            activity.adapter.notifyDataSetChanged();
             activity.refreshHintView.setText("暂无消息，点击刷新");
             activity.refreshHintLayout.setVisibility(View.VISIBLE);
             activity.refreshLayout.setRefreshing(false);

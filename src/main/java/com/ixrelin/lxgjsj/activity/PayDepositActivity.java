@@ -109,10 +109,12 @@ public class PayDepositActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bt_commit:
 
-                // amount and balance are strings filled by the callbacks. A tap before both arrive
-                // makes Double.valueOf throw. An amount equal to the balance is still paid from
-                // the balance.
-                if (Double.valueOf(amount) <= Double.valueOf(balance)) {
+                // amount and balance are strings filled by the callbacks. A tap before both arrive,
+                // or after one of them failed, shows the failure's toast. An amount equal to the
+                // balance is still paid from the balance.
+                if (amount == null || balance == null) {
+                    showToast(R.string.network_error);
+                } else if (Double.valueOf(amount) <= Double.valueOf(balance)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                     dialog.setMessage("定金将从余额中扣除");
                     dialog.setNegativeButton("取消", null);

@@ -125,9 +125,12 @@ public class PayOrderActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bt_commit:
                 if (useBalance) {
-                    // Both strings must parse as numbers; a null or malformed balance throws. An
-                    // equal amount is allowed to be paid from the balance.
-                    if (Double.valueOf(orderMoney) <= Double.valueOf(balance)) {
+                    // Both strings must parse as numbers; a malformed balance throws. Until the
+                    // balance arrives, or when its request failed, the tap shows the failure's
+                    // toast. An equal amount is allowed to be paid from the balance.
+                    if (balance == null) {
+                        showToast(R.string.network_error);
+                    } else if (Double.valueOf(orderMoney) <= Double.valueOf(balance)) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                         dialog.setMessage("订单金额将从余额中扣除");
                         dialog.setNegativeButton("取消", null);
@@ -138,19 +141,19 @@ public class PayOrderActivity extends BaseActivity {
                     }
                 } else if (useBank) {
 
-                        // Trade number: user-type prefix, driver id and order id
+                        // Trade number: user-type prefix, driver id, "x" and order id
                         if (user.getDriver().getUserType() == 1) {
 
                         Intent intent = new Intent(context,BankPayActivity.class);
                         // The prefix is "3" for user type 1 and "4" otherwise, followed by the
-                        // driver id and order id as text. For example, did 12 and order "345" give
-                        // "312345".
-                        intent.putExtra("oid","3"+user.getDriver().getDid()+orderId);
+                        // driver id, "x" and the order id as text. For example, did 12 and order
+                        // "345" give "312x345", which did 1 and order "2345" cannot give.
+                        intent.putExtra("oid","3"+user.getDriver().getDid()+"x"+orderId);
                         intent.putExtra("orderMoney",orderMoney);
                         startActivityForResult(intent,100);
                     } else {
                             Intent intent = new Intent(context,BankPayActivity.class);
-                            intent.putExtra("oid","4"+user.getDriver().getDid()+orderId);
+                            intent.putExtra("oid","4"+user.getDriver().getDid()+"x"+orderId);
                             intent.putExtra("orderMoney",orderMoney);
                             startActivityForResult(intent,100);
                     }
@@ -159,10 +162,10 @@ public class PayOrderActivity extends BaseActivity {
                         if (user.getDriver().getUserType() == 1) {
                         // Uses the same trade number scheme as the bank path, so both channels get
                         // the same number for the same order.
-                        String outTradeNo = "3" + user.getDriver().getDid()+orderId;
+                        String outTradeNo = "3" + user.getDriver().getDid()+"x"+orderId;
                         new AlipayPayer(this, outTradeNo,1).pay("行程金额", "旅行管家行程金额", orderMoney);
                     } else {
-                        String outTradeNo = "4" + user.getDriver().getDid()+orderId;
+                        String outTradeNo = "4" + user.getDriver().getDid()+"x"+orderId;
                         new AlipayPayer(this, outTradeNo,1).pay("行程金额", "旅行管家行程金额", orderMoney);
                     }
                 }

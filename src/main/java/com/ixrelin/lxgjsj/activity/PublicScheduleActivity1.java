@@ -73,7 +73,7 @@ private TextView tvStartTime;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在加载数据");
         progressDialog.setCancelable(false);
-        progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.setCanceledOnTouchOutside(false);
 
     }
 

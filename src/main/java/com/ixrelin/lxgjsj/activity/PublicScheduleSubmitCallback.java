@@ -36,6 +36,7 @@ class PublicScheduleSubmitCallback extends ResultCallback {
             int result = object.getInt("result");
             OrderS orderS = activity.gson.fromJson(s, OrderS.class);
             if (result == 1) { // 请求成功
+                activity.schedules.clear(); // 上次提交失败时留下的行程不再重发
                 for (int i = 0; i < activity.pickUpEdits.size(); i++) {
                     EditText pickUpEdit = activity.pickUpEdits.get(i);
                     EditText hotelEdit = activity.hotelEdits.get(i);
@@ -71,6 +72,7 @@ class PublicScheduleSubmitCallback extends ResultCallback {
             }
         } catch (JSONException e) {
             activity.progressDialog.dismiss();
+            activity.showToast(R.string.network_error);
             e.printStackTrace();
         }
     }

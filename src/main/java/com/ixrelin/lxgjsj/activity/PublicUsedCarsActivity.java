@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -414,23 +413,23 @@ public class PublicUsedCarsActivity extends BaseActivity {
 				Bitmap bitmap = photoUtils.decodeThumbnail(getPathFromUri(uri));
 				// 显示大图
 				if (photoSuffix.equals("_zheng_ti.jpg")) {
-					bodyView.setImageBitmap(BitmapFactory.decodeFile(getPathFromUri(uri)));
+					bodyView.setImageBitmap(photoUtils.decodeToScreen(getPathFromUri(uri)));
 					bodyImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(0);
 				} else if (photoSuffix.equals("_wai_guan.jpg")) {
-					exteriorView.setImageBitmap(BitmapFactory.decodeFile(getPathFromUri(uri)));
+					exteriorView.setImageBitmap(photoUtils.decodeToScreen(getPathFromUri(uri)));
 					exteriorImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(1);
 				} else if (photoSuffix.equals("_nei_shi.jpg")) {
-					interiorView.setImageBitmap(BitmapFactory.decodeFile(getPathFromUri(uri)));
+					interiorView.setImageBitmap(photoUtils.decodeToScreen(getPathFromUri(uri)));
 					interiorImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(2);
 				} else if (photoSuffix.equals("_bao_xian.jpg")) {
-					insuranceView.setImageBitmap(BitmapFactory.decodeFile(getPathFromUri(uri)));
+					insuranceView.setImageBitmap(photoUtils.decodeToScreen(getPathFromUri(uri)));
 					insuranceImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(3);
 				} else if (photoSuffix.equals("_xing_shi.jpg")) {
-					drivingView.setImageBitmap(BitmapFactory.decodeFile(getPathFromUri(uri)));
+					drivingView.setImageBitmap(photoUtils.decodeToScreen(getPathFromUri(uri)));
 					drivingImage = BitmapHelper.encodeBitmapToBase64(bitmap);
 					photoPager.setCurrentItem(4);
 				}

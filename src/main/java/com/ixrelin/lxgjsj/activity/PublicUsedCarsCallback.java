@@ -43,6 +43,8 @@ class PublicUsedCarsCallback extends ResultCallback {
                 activity.showToast(R.string.network_error);
             }
         } catch (JSONException e) {
+            activity.progressDialog.dismiss();
+            activity.showToast(R.string.network_error);
             e.printStackTrace();
         }
     }

@@ -28,7 +28,7 @@ class ResidualBalanceCallback extends ResultCallback {
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("正在加载数据");
         activity.progressDialog.setCancelable(false);
-        activity.progressDialog.setCanceledOnTouchOutside(true);
+        activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
     }
 

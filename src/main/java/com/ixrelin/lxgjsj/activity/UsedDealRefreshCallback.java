@@ -32,6 +32,8 @@ class UsedDealRefreshCallback extends ResultCallback {
                 this.activity.refreshLayout.setRefreshing(false);
                 return;
             case 2:
+                this.activity.usedCars.clear();
+                this.activity.adapter.notifyDataSetChanged();
                 this.activity.emptyText.setText(R.string.zan_wu_dingDan);
                 this.activity.emptyLayout.setVisibility(0);
                 this.activity.refreshLayout.setRefreshing(false);

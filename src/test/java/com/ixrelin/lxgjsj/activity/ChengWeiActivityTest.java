@@ -1,6 +1,7 @@
 package com.ixrelin.lxgjsj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,14 @@ public class ChengWeiActivityTest extends AppTestBase {
         assertEquals("唐山市", ((TextView) form.findViewById(R.id.tv_cheng_shi)).getText());
         assertEquals("冀B", ((Spinner) form.findViewById(R.id.spinner_car)).getSelectedItem());
         assertEquals("冀B", form.platePrefix);
+    }
+
+    @Test
+    public void aCityListTheServerRefusesEndsTheSpinner() throws Exception {
+        GetCityCodeActivity cities = Robolectric.buildActivity(GetCityCodeActivity.class,
+                new Intent().putExtra("dmlx", "0")).setup().get();
+        waitForToast(cities.getString(R.string.network_error));
+        assertFalse(cities.progressDialog.isShowing());
     }
 
     @Test

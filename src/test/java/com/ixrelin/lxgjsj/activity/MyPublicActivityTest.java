@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
+import com.ixrelin.lxgjsj.network.ApiConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,9 +97,16 @@ public class MyPublicActivityTest extends AppTestBase {
         waitForToast("请补充第2天的行程安排");
         ((EditText) days.getChildAt(1).findViewById(R.id.et_qu_na)).setText("北戴河");
         ((EditText) days.getChildAt(1).findViewById(R.id.et_jiu_dian)).setText("返京");
+        // the trip is sent, its schedule is not; a second commit sends the two days once
+        String url = ApiConstants.baseUrl;
+        click(schedule, R.id.bt_commit);
+        ApiConstants.baseUrl = "http://localhost:1";
+        waitForToast("网络错误,请稍后重试");
+        ApiConstants.baseUrl = url;
         click(schedule, R.id.bt_commit);
         waitForToast("发布成功，等待审核");
         assertTrue(schedule.isFinishing());
+        assertEquals(2, schedule.schedules.size());
 
         JsonObject trip = server.wares.get(102);
         assertEquals(2001, trip.getAsJsonObject("ware").get("wauthor").getAsInt());
@@ -111,7 +119,7 @@ public class MyPublicActivityTest extends AppTestBase {
         assertTrue(form.isFinishing());
         controller.pause().resume();
         ListView notTaken = list(mine, 0);
-        waitFor(() -> notTaken.getAdapter().getCount() == 1);
+        waitFor(() -> notTaken.getAdapter().getCount() == 2); // the first commit's trip too
         assertEquals("秦皇岛", text(row(notTaken, 0), R.id.tv_zhong_dian));
     }
 

@@ -17,8 +17,11 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
 import com.ixrelin.lxgjsj.crypto.AlipayPayer;
+import com.ixrelin.lxgjsj.network.ApiConstants;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -92,12 +95,28 @@ public class PayOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void payingByBalanceAfterTheBalanceFailedShowsTheFailure() throws Exception {
+        loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
+        String url = ApiConstants.baseUrl;
+        ApiConstants.baseUrl = "http://localhost:1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("orderMoney", "100").putExtra("oid", "1");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+        waitForToast(pay.getString(R.string.network_error));
+        ApiConstants.baseUrl = url;
+        ShadowToast.reset();
+        click(pay, R.id.bt_commit);
+        assertEquals(pay.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void paysAnOrderThroughTheBankPage() throws Exception {
         PayOrderActivity pay = openPayment(0, USER_PHONE, USER_PASSWORD, "300");
         click(pay, R.id.iv_bank);
         click(pay, R.id.bt_commit);
         Intent toBank = waitForNext(pay);
-        String trade = "42001" + order.get("oid").getAsString();
+        String trade = "42001x" + order.get("oid").getAsString();
         assertEquals(trade, toBank.getStringExtra("oid"));
         BankPayActivity bank = launch(toBank);
         WebView web = bank.findViewById(R.id.webView);
@@ -149,7 +168,7 @@ public class PayOrderActivityTest extends AppTestBase {
             String signed = PayTask.lastOrder();
             int at = signed.indexOf("&sign=\"");
             String info = signed.substring(0, at);
-            assertTrue(info, info.contains("&out_trade_no=\"42001" + order.get("oid").getAsString()
+            assertTrue(info, info.contains("&out_trade_no=\"42001x" + order.get("oid").getAsString()
                     + "\"&subject=\"行程金额\"&body=\"旅行管家行程金额\"&total_fee=\"300\""));
             Signature signature = Signature.getInstance("SHA1withRSA");
             signature.initVerify(keys.getPublic());

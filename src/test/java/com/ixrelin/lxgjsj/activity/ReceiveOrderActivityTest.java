@@ -233,6 +233,19 @@ public class ReceiveOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void payingAfterTheBalanceFailedShowsTheFailure() throws Exception {
+        loggedIn(1, DRIVER_PHONE, DRIVER_PASSWORD);
+        String url = ApiConstants.baseUrl;
+        ApiConstants.baseUrl = "http://localhost:1";
+        PayDepositActivity pay = openDeposit(trip("986"));
+        ApiConstants.baseUrl = url;
+        ShadowToast.reset();
+        click(pay, R.id.bt_commit);
+        assertEquals(pay.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void aShortBalanceIsPaidUpAtTheBankAndThenPaysTheDeposit() throws Exception {
         loggedIn(1, "13800000003", DRIVER_PASSWORD);
         JsonObject trip = trip("988");

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 public class UsedDealActivityTest extends AppTestBase {
@@ -157,6 +160,21 @@ public class UsedDealActivityTest extends AppTestBase {
         waitFor(() -> list.usedCars.size() == 2);
         assertEquals("五座轿车 急售", text(row(list, 0), R.id.tv_user_cars_title));
         assertEquals("北京市/2015年06月/3.5万公里", text(row(list, 0), R.id.tv_user_cars_msg));
+    }
+
+    @Test
+    public void aLargeGalleryPhotoIsShownScaledToTheScreen() throws Exception {
+        PublicUsedCarsActivity form =
+                Robolectric.buildActivity(PublicUsedCarsActivity.class).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "large.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        gallery(form, R.id.ll_add_nei_shi, Uri.fromFile(photo));
+        Bitmap shown = ((BitmapDrawable) form.interiorView.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() + "", shown.getWidth()
+                < 2 * form.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test
