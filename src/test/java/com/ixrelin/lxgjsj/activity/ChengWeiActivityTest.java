@@ -120,6 +120,14 @@ public class ChengWeiActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aCityListTheServerRefusesEndsTheSpinner() throws Exception {
+        GetCityCodeActivity cities = Robolectric.buildActivity(GetCityCodeActivity.class,
+                new Intent().putExtra("dmlx", "0")).setup().get();
+        waitForToast(cities.getString(R.string.network_error));
+        assertFalse(cities.progressDialog.isShowing());
+    }
+
+    @Test
     public void formChecksStopApplication() throws Exception {
         ChengWeiActivity form = openForm();
         fill(form, "12345", "11010519491231002X");
