@@ -335,6 +335,7 @@ public class User {
             dest.writeString(this.cityname);
             dest.writeString(this.col1);
             dest.writeString(this.col2);
+            dest.writeInt(this.userType);
         }
 
         /**
@@ -367,6 +368,7 @@ public class User {
             this.cityname = in.readString();
             this.col1 = in.readString();
             this.col2 = in.readString();
+            this.userType = in.readInt();
         }
 
         /**

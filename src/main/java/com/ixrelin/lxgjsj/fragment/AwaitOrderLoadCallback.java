@@ -43,6 +43,8 @@ class AwaitOrderLoadCallback extends ResultCallback {
             owner.adapter.notifyDataSetChanged();
             owner.loadingDialog.dismiss();
         } else if (order.getResult() == 2) {
+            owner.orders.clear();
+            owner.adapter.notifyDataSetChanged();
             owner.refreshText.setText(R.string.zan_wu_dingDan);
             owner.dianJiLayout.setVisibility(View.VISIBLE);
             owner.loadingDialog.dismiss();

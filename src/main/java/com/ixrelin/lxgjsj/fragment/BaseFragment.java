@@ -26,14 +26,14 @@ public abstract class BaseFragment extends Fragment {
     public HttpClient2 httpHelper;
 
     private void loadDriverInfo() {
-        // Missing keys fall back to an empty string, or 1000 and 0 for the int values, so the
-        // driver is always built even when nothing is stored.
+        // Missing keys fall back to an empty string, "0.0" for the balance, or 1000 and 0 for the
+        // int values, so the driver is always built even when nothing is stored.
         String did = prefs.getString("did", "");
         String driverName = prefs.getString("driver_name", "");
         String phone = prefs.getString("phone", "");
         int cityCode = prefs.getInt("city_code", 1000);
         int state = prefs.getInt("state", 1000);
-        String balance = prefs.getString("balance", "");
+        String balance = prefs.getString("balance", "0.0");
         String img = prefs.getString("img", "");
         int userType = prefs.getInt("user_type", 0);
 
@@ -44,8 +44,7 @@ public abstract class BaseFragment extends Fragment {
         driver.setDmz(cityCode);
         driver.setState(state);
         driver.setImg(img);
-        // Double.valueOf throws NumberFormatException on the empty default, so a missing "balance"
-        // key fails the whole view creation.
+        // Double.valueOf throws NumberFormatException if the stored balance is not a number.
         driver.setBalance(Double.valueOf(balance));
         driver.setUserType(userType);
         user.setDriver(driver);

@@ -30,6 +30,8 @@ class CompleteOrderRefreshCallback extends ResultCallback {
             owner.adapter.notifyDataSetChanged();
             owner.swipeLayout.setRefreshing(false);
         } else if (order.getResult() == 2) {
+            owner.orders.clear();
+            owner.adapter.notifyDataSetChanged();
             owner.refreshText.setText(R.string.zan_wu_dingDan);
             owner.dianJiLayout.setVisibility(View.VISIBLE);
             owner.swipeLayout.setRefreshing(false);

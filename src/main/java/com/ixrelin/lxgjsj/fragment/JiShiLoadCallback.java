@@ -44,6 +44,8 @@ class JiShiLoadCallback extends ResultCallback {
             owner.layout.setVisibility(View.GONE);
             owner.loadingDialog.dismiss();
         } else if (order.getResult() == 2) {
+            owner.orders.clear();
+            owner.adapter.notifyDataSetChanged();
             owner.refreshText.setText(R.string.zan_wu_dingDan);
             owner.layout.setVisibility(View.VISIBLE);
             owner.loadingDialog.dismiss();

@@ -31,8 +31,8 @@ class MyWeiJieOrderLoadCallback extends ResultCallback {
             fragment.adapter.notifyDataSetChanged();
             fragment.swipeLayout.setRefreshing(false);
         } else if (order.getResult() == 2) {
-            // The list is left as it was, so rows from an earlier load stay behind the empty
-            // layout.
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.refreshText.setText(R.string.zan_wu_dingDan);
             fragment.layout.setVisibility(View.VISIBLE);
             fragment.swipeLayout.setRefreshing(false);

@@ -42,6 +42,8 @@ class MyWeiJieOrderProgressCallback extends ResultCallback {
             // Every branch, including onError, dismisses the dialog so it never stays up.
             fragment.loadingDialog.dismiss();
         } else if (order.getResult() == 2) {
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.refreshText.setText(R.string.zan_wu_dingDan);
             fragment.layout.setVisibility(View.VISIBLE);
             fragment.loadingDialog.dismiss();

@@ -30,6 +30,8 @@ class ShunFengOrderCallback extends ResultCallback{
             fragment.adapter.notifyDataSetChanged();
             fragment.refreshLayout.setRefreshing(false);
         }else if (order.getResult()==2){
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.emptyText.setText(R.string.zan_wu_dingDan);
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.refreshLayout.setRefreshing(false);

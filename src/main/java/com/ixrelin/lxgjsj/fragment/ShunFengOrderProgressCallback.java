@@ -44,6 +44,8 @@ class ShunFengOrderProgressCallback extends ResultCallback {
             fragment.emptyLayout.setVisibility(View.GONE);
             fragment.progressDialog.dismiss();
         }else if (order.getResult()==2){
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.emptyText.setText(R.string.zan_wu_dingDan);
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.progressDialog.dismiss();

@@ -35,8 +35,8 @@ class YiJieOrderAdapter extends BaseListAdapter {
     @SuppressWarnings("unchecked")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Rows are recycled through the tag; a reused row keeps listeners and visibility from its
-        // previous order unless a branch below resets them.
+        // Rows are recycled through the tag; each branch below sets the listeners and visibility
+        // its order needs, so a reused row keeps nothing from its previous order.
         OrderViewHolder holder=null;
         if (convertView==null){
             holder=new OrderViewHolder(this);
@@ -73,13 +73,16 @@ class YiJieOrderAdapter extends BaseListAdapter {
             //订单状态
             if (order.getState()==1){
                 //需要支付订单金额
+                holder.completeCheckBox.setVisibility(View.VISIBLE);
+                holder.finishedText.setVisibility(View.GONE);
                 holder.completeCheckBox.setText("支付订单金额");
+                holder.completeCheckBox.setOnCheckedChangeListener(null);
                 holder.completeCheckBox.setOnClickListener(new PayOrderClickListener(this, order));
             }else if (order.getState()==16){
                 //订单完成
                 holder.completeCheckBox.setVisibility(View.GONE);
-                // State 16 hides the button and shows the finished label; state 1 leaves
-                // visibility as the recycled row had it.
+                // State 16 hides the button and shows the finished label; the other states show
+                // the button and hide the label.
                 holder.finishedText.setVisibility(View.VISIBLE);
             }else {
                 // End time must be "yyyy-MM-dd HH:mm:ss"; a missing space or field throws
@@ -113,8 +116,10 @@ class YiJieOrderAdapter extends BaseListAdapter {
                 // listener starts the confirm flow.
                 if (timeInMillis<calendar.getTimeInMillis()){
                     //订单时间未结束
+                    holder.completeCheckBox.setOnClickListener(null);
                     holder.completeCheckBox.setOnCheckedChangeListener(new UnfinishedCheckListener(this));
                 }else {
+                    holder.completeCheckBox.setOnCheckedChangeListener(null);
                     holder.completeCheckBox.setOnClickListener(new CompleteOrderClickListener(this, order));
                 }
             }

@@ -34,6 +34,8 @@ class YiJieOrderCallback extends ResultCallback{
             // Every branch, including onError, must stop the swipe spinner or it keeps spinning.
             fragment.swipeLayout.setRefreshing(false);
         }else if (order.getResult()==2){
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.refreshText.setText(R.string.zan_wu_dingDan);
             fragment.layout.setVisibility(View.VISIBLE);
             fragment.swipeLayout.setRefreshing(false);

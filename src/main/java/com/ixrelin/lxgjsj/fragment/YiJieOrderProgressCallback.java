@@ -38,6 +38,8 @@ class YiJieOrderProgressCallback extends ResultCallback {
             // Dismissal sits in each branch because onSuccess has no common exit step.
             fragment.loadingDialog.dismiss();
         }else if (order.getResult()==2){
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.refreshText.setText(R.string.zan_wu_dingDan);
             fragment.layout.setVisibility(View.VISIBLE);
             fragment.loadingDialog.dismiss();

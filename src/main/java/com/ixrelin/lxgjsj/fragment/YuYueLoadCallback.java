@@ -34,8 +34,8 @@ class YuYueLoadCallback extends ResultCallback {
     public void onSuccess(String t) {
         Order order = fragment.gson.fromJson(t, Order.class);
         if (order.getResult() == 1) {
-            // The list is cleared only on success, so on errors the old rows stay visible behind
-            // the empty layout.
+            // The list is cleared only here and on "no orders", so on errors the old rows stay
+            // visible behind the empty layout.
             fragment.orders.clear();
             fragment.emptyLayout.setVisibility(View.GONE);
             fragment.orders.addAll(order.getData());
@@ -43,7 +43,8 @@ class YuYueLoadCallback extends ResultCallback {
             fragment.progressDialog.dismiss();
         }
         else if (order.getResult() == 2) {
-            // Result 2 keeps the old rows and only covers them with the "no orders" text.
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.emptyText.setText(R.string.zan_wu_dingDan);
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.progressDialog.dismiss();

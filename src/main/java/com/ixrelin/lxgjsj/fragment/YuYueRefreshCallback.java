@@ -29,6 +29,8 @@ class YuYueRefreshCallback extends ResultCallback {
             fragment.refreshLayout.setRefreshing(false);
         }
         else if (order.getResult() == 2) {
+            fragment.orders.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.emptyText.setText(R.string.zan_wu_dingDan);
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.refreshLayout.setRefreshing(false);

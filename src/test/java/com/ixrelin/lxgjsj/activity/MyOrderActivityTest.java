@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.ixrelin.lxgjsj.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MyOrderActivityTest extends AppTestBase {
 
@@ -63,6 +64,30 @@ public class MyOrderActivityTest extends AppTestBase {
         Intent open = waitForNext(mine);
         OrderInfoActivity info = launch(open);
         assertEquals(second, text(info.getWindow().getDecorView(), R.id.tv_ding_dan_hao));
+    }
+
+    @Test
+    public void anOrderFinishedMeanwhileLeavesTheAwaitingList() throws Exception {
+        JsonObject order = awaiting("300");
+        MyOrderActivity mine = openFromMyAccount(R.id.ll_ding_dan);
+        View page = page(mine, 0);
+        ListView list = page.findViewById(R.id.listViwe);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        // the publisher finished it meanwhile
+        order.addProperty("state", 16);
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swip_layout);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals("暂无订单", text(page, R.id.tv_fa_bu1));
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNoticeOpensMyOrdersBeforeABalanceIsStored() throws Exception {
+        // nothing stored yet, as on a fresh install
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        TextView prompt = page(mine, 0).findViewById(R.id.tv_fa_bu1);
+        waitFor(() -> prompt.getText().toString().equals("暂无订单"));
     }
 
     @Test

@@ -156,6 +156,29 @@ public class MyPublicActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTripTakenMeanwhileLeavesTheNotTakenList() throws Exception {
+        JsonObject first = publishedTrip("2001", "300", "2099-06-02 18:00:00");
+        ActivityController<MyPublicActivity> controller = openMine(0, USER_PHONE, USER_PASSWORD);
+        ListView notTaken = list(controller.get(), 0);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) notTaken.getParent();
+        View empty = ((View) swipe.getParent()).findViewById(R.id.ll_dian_ji);
+        waitFor(() -> notTaken.getAdapter().getCount() == 1);
+        server.take(first.get("wdid").getAsInt(), "1001");
+        pull(swipe);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, notTaken.getAdapter().getCount());
+
+        // the same when the screen comes back
+        JsonObject second = publishedTrip("2001", "400", "2099-06-02 18:00:00");
+        pull(swipe);
+        waitFor(() -> notTaken.getAdapter().getCount() == 1);
+        server.take(second.get("wdid").getAsInt(), "1001");
+        controller.pause().resume();
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, notTaken.getAdapter().getCount());
+    }
+
+    @Test
     public void takenTripsArePaidAndFinished() throws Exception {
         String unpaid = server.take(publishedTrip("2001", "300", "2099-06-02 18:00:00")
                 .get("wdid").getAsInt(), "1002").get("oid").getAsString();
@@ -194,6 +217,27 @@ public class MyPublicActivityTest extends AppTestBase {
         waitForToast("订单完成");
         assertEquals(16, ended.get("state").getAsInt());
         waitFor(() -> row(taken, 2).findViewById(R.id.tv_yi_wanC).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRecycledTakenRowShowsItsOwnOrder() throws Exception {
+        server.take(publishedTrip("2001", "300", "2099-06-02 18:00:00").get("wdid").getAsInt(), "1002");
+        server.take(publishedTrip("2001", "400", "2001-06-02 18:00:00").get("wdid").getAsInt(), "1001")
+                .addProperty("state", 2);
+        server.take(publishedTrip("2001", "500", "2099-06-02 18:00:00").get("wdid").getAsInt(), "1001")
+                .addProperty("state", 2);
+        MyPublicActivity mine = openMine(0, USER_PHONE, USER_PASSWORD).get();
+        ListView taken = list(mine, 1);
+        waitFor(() -> taken.getAdapter().getCount() == 4);
+
+        // the finished order's row, scrolled out, comes back for the unpaid one
+        View toPay = taken.getAdapter().getView(1, row(taken, 0), taken);
+        assertEquals(View.VISIBLE, toPay.findViewById(R.id.tv_wan_cheng).getVisibility());
+        assertEquals(View.GONE, toPay.findViewById(R.id.tv_yi_wanC).getVisibility());
+        // the ended trip's row comes back for the one not ended: a tap only says so
+        View notEnded = taken.getAdapter().getView(3, row(taken, 2), taken);
+        notEnded.findViewById(R.id.tv_wan_cheng).performClick();
+        assertEquals("行程还未结束,不能完成", dialogMessage());
     }
 
     @Test

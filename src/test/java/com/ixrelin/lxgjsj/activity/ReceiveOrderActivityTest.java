@@ -207,6 +207,23 @@ public class ReceiveOrderActivityTest extends AppTestBase {
         TextView text = booking.getView().findViewById(R.id.tv_fa_bu1);
         waitFor(() -> booking.getView().findViewById(R.id.ll_dian_ji).getVisibility() == View.VISIBLE);
         assertEquals("暂无订单", text.getText().toString());
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTripTakenMeanwhileLeavesItsList() throws Exception {
+        ReceiveOrderActivity orders = openOrders(DRIVER_PHONE).get();
+        for (int i = 0; i < 3; i++) {
+            JsonObject trip = trip(KINDS[i]);
+            ListView list = list(orders, i);
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+            pull(swipe);
+            waitFor(() -> list.getAdapter().getCount() == 1);
+            server.take(trip.get("wdid").getAsInt(), "1002");
+            pull(swipe);
+            waitFor(() -> !swipe.isRefreshing());
+            assertEquals(0, list.getAdapter().getCount());
+        }
     }
 
     @Test
