@@ -26,8 +26,7 @@ class IncomeProgressCallback extends ResultCallback {
         fragment.loadingDialog=new ProgressDialog(fragment.context);
         fragment.loadingDialog.setMessage("正在加载数据");
         fragment.loadingDialog.setCancelable(false);
-        // Not cancelable by back, yet a touch outside still dismisses it.
-        fragment.loadingDialog.setCanceledOnTouchOutside(true);
+        fragment.loadingDialog.setCanceledOnTouchOutside(false);
         fragment.loadingDialog.show();
     }
 

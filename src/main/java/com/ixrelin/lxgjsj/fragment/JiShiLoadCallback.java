@@ -26,7 +26,7 @@ class JiShiLoadCallback extends ResultCallback {
         owner.loadingDialog = new ProgressDialog(owner.context);
         owner.loadingDialog.setMessage("正在加载数据");
         owner.loadingDialog.setCancelable(false);
-        owner.loadingDialog.setCanceledOnTouchOutside(true);
+        owner.loadingDialog.setCanceledOnTouchOutside(false);
         owner.loadingDialog.show();
 
     }

@@ -212,14 +212,13 @@ public class ReceiveOrderActivityTest extends AppTestBase {
 
     @Test
     public void aTripTakenMeanwhileLeavesItsList() throws Exception {
+        JsonObject[] trips = {trip("986"), trip("987"), trip("988")};
         ReceiveOrderActivity orders = openOrders(DRIVER_PHONE).get();
         for (int i = 0; i < 3; i++) {
-            JsonObject trip = trip(KINDS[i]);
             ListView list = list(orders, i);
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-            pull(swipe);
             waitFor(() -> list.getAdapter().getCount() == 1);
-            server.take(trip.get("wdid").getAsInt(), "1002");
+            server.take(trips[i].get("wdid").getAsInt(), "1002");
             pull(swipe);
             waitFor(() -> !swipe.isRefreshing());
             assertEquals(0, list.getAdapter().getCount());
