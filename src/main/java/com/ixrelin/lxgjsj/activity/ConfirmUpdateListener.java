@@ -14,6 +14,6 @@ class ConfirmUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         //确定更新
         activity.downloadDialog.show();
-        activity.initBackButton();
+        activity.downloadUpdate();
     }
 }

@@ -72,7 +72,7 @@ public class GuanYuActivity extends BaseActivity {
     }
 
     /** 下载新版本 */
-    void initBackButton() {
+    void downloadUpdate() {
         Request request = new Request.Builder().url(updateApp.getUrl()).build();
         new OkHttpClient().newCall(request).enqueue(new GuanYuCallback(this));
     }

@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /** 下载新版本 */
-    void initBackButton() {
+    void downloadUpdate() {
         downloadDialog.show();
         Request request = new Request.Builder().url(updateApp.getUrl()).build();
         new OkHttpClient().newCall(request).enqueue(new HomeUpdateCallback(this));

@@ -12,7 +12,7 @@ class HomeNetworkCheckListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (activity.requestHelper.isNetworkAvailable()) {
-            activity.initBackButton();
+            activity.downloadUpdate();
         } else {
             activity.showToast("请检查您的网络");
         }

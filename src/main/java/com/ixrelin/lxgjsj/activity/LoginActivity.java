@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录校验
      */
-    private void initBackButton() {
+    private void validateLogin() {
         // Validates input in order: empty account, then phone format against
         // ApiConstants.phoneRegex, then empty password; the first failure shows a toast and stops,
         // and only when all pass is the login request sent.
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
             // Validation and the request run only when the network is connected; otherwise only a
             // toast is shown.
             if (requestHelper.isNetworkAvailable()) {
-                initBackButton();
+                validateLogin();
             } else {
                 showToast("\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
             }

@@ -64,7 +64,7 @@ public class MyAccountActivity extends BaseActivity {
     /**
      * 账号信息请求
      */
-    private void initBackButton() {
+    private void requestAccountInfo() {
         String url = ApiConstants.baseUrl + ApiConstants.queryDriverPath;
         Map<String, Object> params = new HashMap<>();
         params.put("did", user.getDriver().getDid());
@@ -250,7 +250,7 @@ public class MyAccountActivity extends BaseActivity {
         // userType 1 reloads account info from the server on each resume; others render name and
         // avatar from the local user.
         if (user.getDriver().getUserType() == 1) {
-            initBackButton();
+            requestAccountInfo();
         } else {
             userNameView.setText(user.getDriver().getDrivername());
             if (!TextUtils.isEmpty(user.getDriver().getImg())) {

@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity {
                     if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
                         showToast("手机号不能为空");
                     } else {
-                        initBackButton();
+                        sendCode();
 
                     }
                 } else {
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity {
         httpClient.request(url, map, new RegisterSubmitCallback(this));
     }
 
-    public void initBackButton() {
+    public void sendCode() {
         String url = Constants.baseUrl + Constants.sendCodePath;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phoneEdit.getText().toString());

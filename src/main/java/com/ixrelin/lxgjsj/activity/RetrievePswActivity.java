@@ -72,13 +72,13 @@ public class RetrievePswActivity extends BaseActivity {
                 if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
                     showToast("请输入手机号");
                 } else {
-                    initBackButton();
+                    sendCode();
                 }
                 break;
         }
     }
 
-    public void initBackButton() {
+    public void sendCode() {
         String url = Constants.baseUrl + Constants.sendCodePath;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phoneEdit.getText().toString());

@@ -60,13 +60,13 @@ public class SettingPswActivity extends BaseActivity {
                 if (!passwordEdit.getText().toString().equals(confirmPasswordEdit.getText().toString())) {
                     showToast("两次密码不一致");
                 } else {
-                    initBackButton();
+                    resetPassword();
                 }
                 break;
         }
     }
 
-    public void initBackButton() {
+    public void resetPassword() {
         String url = Constants.baseUrl + Constants.forgetPasswordPath;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);

@@ -15,7 +15,7 @@ import java.util.Map;
 public class SplashActivity extends BaseActivity {
     private Handler handler = new SplashHandler(this);
 
-    private void initBackButton() {
+    private void checkUpdate() {
         String url = Constants.baseUrl + Constants.appUpdatePath;
         HashMap<String, Object> params = new HashMap<>();
         httpClient.request(url, params, new SplashUpdateCallback(this));
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        initBackButton();
+        checkUpdate();
 
         if (!TextUtils.isEmpty(user.getDriver().getDid())) {
             registerDevice();

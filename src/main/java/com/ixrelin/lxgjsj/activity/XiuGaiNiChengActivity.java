@@ -24,7 +24,7 @@ public class XiuGaiNiChengActivity extends BaseActivity {
 
 
     // 提交新的昵称
-    private void initBackButton() {
+    private void submitNickname() {
         String url = ApiConstants.BASE_URL + ApiConstants.MODIFY_DRIVER_INFO_URL;
         Map<String, Object> params = new HashMap<>();
         params.put("drivername", nicknameInput.getText().toString());
@@ -83,7 +83,7 @@ public class XiuGaiNiChengActivity extends BaseActivity {
         if (TextUtils.isEmpty(nicknameInput.getText().toString())) {
             showToast("请输入新的昵称");
         } else {
-            initBackButton();
+            submitNickname();
         }
     }
 }

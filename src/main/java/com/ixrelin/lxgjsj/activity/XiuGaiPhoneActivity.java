@@ -103,7 +103,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
                     if (TextUtils.isEmpty(phoneInput.getText().toString())) {
                         showToast("手机号不能为空");
                     } else {
-                        initBackButton();
+                        sendCode();
                     }
                 } else {
                     showToast("请检查您的网络");
@@ -115,7 +115,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
 
     //发送验证码
 
-    public void initBackButton() {
+    public void sendCode() {
         String url = ApiConstants.BASE_URL + ApiConstants.DRIVER_VALIDATE_CODE_URL;
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phoneInput.getText().toString());

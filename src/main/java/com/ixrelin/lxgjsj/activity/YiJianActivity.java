@@ -97,14 +97,14 @@ public class YiJianActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(contactInput.getText().toString())) {
                     showToast("请输入您的联系方式");
                 } else {
-                    initBackButton();
+                    submitFeedback();
                 }
                 break;
         }
     }
 
     // 提交意见反馈
-    public void initBackButton() {
+    public void submitFeedback() {
         String url = ApiConstants.BASE_URL + ApiConstants.FEEDBACK_URL;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
