@@ -26,7 +26,7 @@ import com.ixrelin.lxgjsj.network.NetworkMonitor;
 abstract public class BaseActivity extends AppCompatActivity
         implements View.OnClickListener {
     public Context context;
-    public NetworkMonitor requestHelper;
+    public NetworkMonitor networkMonitor;
     public HttpClient2 httpClient;
     public SharedPreferences preferences;
     public Gson gson = new Gson();
@@ -134,7 +134,7 @@ abstract public class BaseActivity extends AppCompatActivity
         // Uses the application context, so the helpers built from it do not keep this activity
         // alive.
         context = getApplication();
-        requestHelper = new NetworkMonitor(context);
+        networkMonitor = new NetworkMonitor(context);
         httpClient = new HttpClient2(context);
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         // The layout must be set before initViews, because subclasses call findViewById there.

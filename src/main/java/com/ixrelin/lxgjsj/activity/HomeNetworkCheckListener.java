@@ -11,7 +11,7 @@ class HomeNetworkCheckListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (activity.requestHelper.isNetworkAvailable()) {
+        if (activity.networkMonitor.isNetworkAvailable()) {
             activity.downloadUpdate();
         } else {
             activity.showToast("请检查您的网络");

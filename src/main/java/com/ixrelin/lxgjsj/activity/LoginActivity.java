@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
         if(v.getId() == R.id.tv_login){
             // Validation and the request run only when the network is connected; otherwise only a
             // toast is shown.
-            if (requestHelper.isNetworkAvailable()) {
+            if (networkMonitor.isNetworkAvailable()) {
                 validateLogin();
             } else {
                 showToast("\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");

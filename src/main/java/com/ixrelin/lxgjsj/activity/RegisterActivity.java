@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_get_yzm:
-                if (requestHelper.isNetworkAvailable()) {
+                if (networkMonitor.isNetworkAvailable()) {
                     if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
                         showToast("手机号不能为空");
                     } else {
@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!agreeFlag) {
                     showToast("是否同意注册协议");
                 } else {
-                    if (requestHelper.isNetworkAvailable()) {
+                    if (networkMonitor.isNetworkAvailable()) {
                         submitRegister();
                     } else {
                         showToast("请检查您的网络");

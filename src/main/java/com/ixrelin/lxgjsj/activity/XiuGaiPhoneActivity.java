@@ -99,7 +99,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_get_yzm:
-                if (requestHelper.isNetworkAvailable()) {
+                if (networkMonitor.isNetworkAvailable()) {
                     if (TextUtils.isEmpty(phoneInput.getText().toString())) {
                         showToast("手机号不能为空");
                     } else {
