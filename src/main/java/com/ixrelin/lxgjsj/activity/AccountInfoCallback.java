@@ -29,10 +29,10 @@ class AccountInfoCallback extends ResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        activity.user2 = activity.gson.fromJson(json, User.class);
+        activity.accountInfo = activity.gson.fromJson(json, User.class);
         // Only result 1 carries driver data; 0, 2 and 3 all end the same way with a network error
         // toast.
-        switch (activity.user2.getResult()) {
+        switch (activity.accountInfo.getResult()) {
             case 0:
                 activity.progressDialog.dismiss();
                 activity.showToast(R.string.network_error);
@@ -40,24 +40,24 @@ class AccountInfoCallback extends ResultCallback {
             case 1:
                 // Caches the driver fields under fixed keys so other screens can read them without
                 // another request; commit writes synchronously before the UI is updated.
-                SharedPreferences.Editor editor1 = activity.preferences.edit();
-                editor1.putString("did", activity.user2.getDriver().getDid());//司机id
-                editor1.putString("driver_name", activity.user2.getDriver().getDrivername());//司机名字
-                editor1.putString("phone", activity.user2.getDriver().getPhone());//司机手机号
-                editor1.putInt("state", activity.user2.getDriver().getState());//司机是否接单
+                SharedPreferences.Editor editor = activity.preferences.edit();
+                editor.putString("did", activity.accountInfo.getDriver().getDid());//司机id
+                editor.putString("driver_name", activity.accountInfo.getDriver().getDrivername());//司机名字
+                editor.putString("phone", activity.accountInfo.getDriver().getPhone());//司机手机号
+                editor.putInt("state", activity.accountInfo.getDriver().getState());//司机是否接单
                 // Balance is stored as text, so readers must use getString for "balance", not a
                 // numeric getter.
-                editor1.putString("balance", String.valueOf(activity.user2.getDriver().getBalance()));//司机账户余额
-                editor1.putString("img", activity.user2.getDriver().getImg());//司机图像地址
-                editor1.putInt("city_code", activity.user2.getDriver().getDmz());//城市编号
-                editor1.putString("city_name", activity.user2.getDriver().getCityname());//城市名字
-                editor1.commit();
-                activity.userNameView.setText(activity.user2.getDriver().getDrivername());
+                editor.putString("balance", String.valueOf(activity.accountInfo.getDriver().getBalance()));//司机账户余额
+                editor.putString("img", activity.accountInfo.getDriver().getImg());//司机图像地址
+                editor.putInt("city_code", activity.accountInfo.getDriver().getDmz());//城市编号
+                editor.putString("city_name", activity.accountInfo.getDriver().getCityname());//城市名字
+                editor.commit();
+                activity.userNameView.setText(activity.accountInfo.getDriver().getDrivername());
                 // A missing image path falls back to the bundled mipmap instead of requesting a
                 // bare base URL.
-                if (!TextUtils.isEmpty(activity.user2.getDriver().getImg())) {
+                if (!TextUtils.isEmpty(activity.accountInfo.getDriver().getImg())) {
                     // The server returns a path relative to ApiConstants.baseUrl.
-                    final String url = ApiConstants.baseUrl + activity.user2.getDriver().getImg();//图片地址拼接
+                    final String url = ApiConstants.baseUrl + activity.accountInfo.getDriver().getImg();//图片地址拼接
                     Log.e(" user ic url00::", url);
                     com.squareup.picasso.Picasso.with(activity.context).load(url).transform(new CircleCropTransform()).into(activity.avatarView);
                 } else {

@@ -24,10 +24,10 @@ import java.util.Map;
 public class MyAccountActivity extends BaseActivity {
 
     /**
-     * user2 is read in the become-driver branch; it is not assigned here, so that branch depends
-     * on it being set elsewhere (likely the account info callback).
+     * The account as the server last sent it, set by AccountInfoCallback; read in the
+     * become-driver branch.
      */
-    User user2;
+    User accountInfo;
     ProgressDialog progressDialog;
     /**
      * Local mirror of the rest state, used by the avatar toggle; seeded in initViews from state 5.
@@ -189,8 +189,8 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             case R.id.ll_yu_e://我的余额
                 if (user.getDriver().getUserType() == 1) {
-                    Intent responseIntent = new Intent(context, MyResidualActivity.class);
-                    startActivity(responseIntent);
+                    Intent balanceIntent = new Intent(context, MyResidualActivity.class);
+                    startActivity(balanceIntent);
                 } else {
                     showToast("\u666e\u901a\u7528\u6237\u4e0d\u80fd\u8fdb\u884c\u6539\u64cd\u4f5c");
                 }
@@ -205,13 +205,13 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             case R.id.ll_cheng_wei://成为司机
                 if (user.getDriver().getUserType() == 1) {
-                    // This check uses user2, not user: 3 opens the become-driver form, 0 means
+                    // This check uses accountInfo, not user: 3 opens the become-driver form, 0 means
                     // under review, anything else is treated as already a driver.
-                    int xId = user2.getDriver().getState();
-                    if (xId == 3) {
-                        Intent messageIntent = new Intent(context, ChengWeiActivity.class);
-                        startActivity(messageIntent);
-                    } else if (xId == 0) {//审核中
+                    int driverState = accountInfo.getDriver().getState();
+                    if (driverState == 3) {
+                        Intent becomeDriverIntent = new Intent(context, ChengWeiActivity.class);
+                        startActivity(becomeDriverIntent);
+                    } else if (driverState == 0) {//审核中
                         AlertDialog.Builder builder = new AlertDialog.Builder(MyAccountActivity.this);
                         builder.setTitle("\u60a8\u7684\u4fe1\u606f\u6b63\u5728\u5ba1\u6838\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85");
                         builder.setCancelable(true);

@@ -58,7 +58,7 @@ public class ChengWeiActivityTest extends AppTestBase {
         ActivityController<MyAccountActivity> accountScreen =
                 Robolectric.buildActivity(MyAccountActivity.class, waitForNext(home)).setup();
         MyAccountActivity account = accountScreen.get();
-        waitFor(() -> account.user2 != null);
+        waitFor(() -> account.accountInfo != null);
         click(account, R.id.ll_cheng_wei);
         ChengWeiActivity form = launch(waitForNext(account));
         pickCityAndPlates(form, 0, 0);
@@ -105,7 +105,7 @@ public class ChengWeiActivityTest extends AppTestBase {
         assertEquals("", driver.get("insure").getAsString());
 
         accountScreen.pause().resume();
-        waitFor(() -> account.user2.getDriver().getState() == 0);
+        waitFor(() -> account.accountInfo.getDriver().getState() == 0);
         click(account, R.id.ll_cheng_wei);
         assertEquals("您的信息正在审核，请耐心等待", dialogTitle());
     }

@@ -74,7 +74,7 @@ public class MyAccountActivityTest extends AppTestBase {
     public void driverOnTourCannotRestNorApplyAgain() throws Exception {
         server.account(DRIVER_PHONE, 1).addProperty("state", 4);
         MyAccountActivity account = openMyAccount(1, DRIVER_PHONE, DRIVER_PASSWORD);
-        waitFor(() -> account.user2 != null && !account.progressDialog.isShowing());
+        waitFor(() -> account.accountInfo != null && !account.progressDialog.isShowing());
         int requests = server.requests();
 
         click(account, R.id.iv_user_ic);
