@@ -25,13 +25,13 @@ class CarLicenseCallback extends ResultCallback{
         CarLicense carLicense = activity.gson.fromJson(response,CarLicense.class);
         if (carLicense.getResult()==1)
         {
-            activity.carIdList.clear();
+            activity.carLicenses.clear();
             for ( int i = 0 ; i < carLicense.getSyscode().size() ; i++ ){
                 CarLicense.SyscodeBean bean = carLicense.getSyscode().get(i);
-                activity.carIdList.add(bean.getDmsm());
+                activity.carLicenses.add(bean.getDmsm());
             }
-            activity.carIdAdapter.notifyDataSetChanged();
-            Log.e("carLicenses::",activity.carIdList.get(0));
+            activity.carLicenseAdapter.notifyDataSetChanged();
+            Log.e("carLicenses::",activity.carLicenses.get(0));
         }
         else
         {

@@ -14,8 +14,8 @@ class CarLicenseSpinnerListener implements AdapterView.OnItemSelectedListener{
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.platePrefix = activity.carIdList.get(position);
-        Log.e("carLicenses::",activity.carIdList.get(position));
+        activity.platePrefix = activity.carLicenses.get(position);
+        Log.e("carLicenses::",activity.carLicenses.get(position));
     }
 
     @Override

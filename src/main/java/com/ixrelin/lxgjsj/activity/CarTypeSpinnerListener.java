@@ -14,9 +14,9 @@ class CarTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.carStyle = activity.carIdOptions.get(position);
+        activity.carStyle = activity.carTypeCodes.get(position);
 
-        Log.e("carTypeCode::",activity.carIdOptions.get(position));
+        Log.e("carTypeCode::",activity.carTypeCodes.get(position));
     }
 
     @Override

@@ -34,13 +34,13 @@ public class ChengWeiActivity extends BaseActivity {
     private RelativeLayout cityLayout;
     private TextView cityText;
     private EditText plateEdit;
-    private Spinner carIdSpinner;
-    ArrayAdapter<String> carIdAdapter;
-    List<String> carIdOptions;
-    List<String> carIdList;
+    private Spinner carLicenseSpinner;
+    ArrayAdapter<String> carLicenseAdapter;
+    List<String> carTypeCodes;
+    List<String> carLicenses;
     private String cityCode;
     /**
-     * Defaults to the first entry of carIdOptions, so a car type is still sent when the spinner
+     * Defaults to the first entry of carTypeCodes, so a car type is still sent when the spinner
      * never reports a change.
      */
     String carStyle = "3761";
@@ -90,7 +90,7 @@ public class ChengWeiActivity extends BaseActivity {
         nextButton = (Button) findViewById(R.id.bt_next);
         titleView.setText("成为司机");
         carTypeSpinner = (Spinner) findViewById(R.id.spinner);
-        carIdSpinner = (Spinner) findViewById(R.id.spinner_car);
+        carLicenseSpinner = (Spinner) findViewById(R.id.spinner_car);
         plateEdit = (EditText) findViewById(R.id.et_che_pai);
         seatEdit = (EditText) findViewById(R.id.et_zuo_wei);
         nameEdit = (EditText) findViewById(R.id.et_si_ji_ming);
@@ -102,7 +102,7 @@ public class ChengWeiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // carTypeOptions and carIdOptions are parallel lists of 18 entries each: position i in the
+        // carTypeOptions and carTypeCodes are parallel lists of 18 entries each: position i in the
         // type list pairs with position i in the id list. Adding, removing or reordering an entry
         // in one list means doing the same in the other.
         carTypeOptions = new ArrayList<String>();
@@ -124,28 +124,28 @@ public class ChengWeiActivity extends BaseActivity {
         carTypeOptions.add("硬座车|63座");
         carTypeOptions.add("硬座车|65座");
         carTypeOptions.add("硬座车|69座");
-        carIdOptions = new ArrayList<String>();
-        carIdOptions.add("3761");
-        carIdOptions.add("3762");
-        carIdOptions.add("3763");
-        carIdOptions.add("3764");
-        carIdOptions.add("3765");
-        carIdOptions.add("3766");
-        carIdOptions.add("3767");
-        carIdOptions.add("3768");
-        carIdOptions.add("3769");
-        carIdOptions.add("3770");
-        carIdOptions.add("3771");
-        carIdOptions.add("3772");
-        carIdOptions.add("3773");
-        carIdOptions.add("3774");
-        carIdOptions.add("3775");
-        carIdOptions.add("3776");
-        carIdOptions.add("3777");
-        carIdOptions.add("3778");
-        // Starts empty and is bound to carIdSpinner in initListeners. It fills only after a city
+        carTypeCodes = new ArrayList<String>();
+        carTypeCodes.add("3761");
+        carTypeCodes.add("3762");
+        carTypeCodes.add("3763");
+        carTypeCodes.add("3764");
+        carTypeCodes.add("3765");
+        carTypeCodes.add("3766");
+        carTypeCodes.add("3767");
+        carTypeCodes.add("3768");
+        carTypeCodes.add("3769");
+        carTypeCodes.add("3770");
+        carTypeCodes.add("3771");
+        carTypeCodes.add("3772");
+        carTypeCodes.add("3773");
+        carTypeCodes.add("3774");
+        carTypeCodes.add("3775");
+        carTypeCodes.add("3776");
+        carTypeCodes.add("3777");
+        carTypeCodes.add("3778");
+        // Starts empty and is bound to carLicenseSpinner in initListeners. It fills only after a city
         // is chosen and requestCarLicenses returns.
-        this.carIdList = new ArrayList<String>();
+        this.carLicenses = new ArrayList<String>();
     }
 
     @Override
@@ -161,12 +161,12 @@ public class ChengWeiActivity extends BaseActivity {
         carTypeSpinner.setAdapter(carTypeAdapter);
         carTypeSpinner.setOnItemSelectedListener(new CarTypeSpinnerListener(this));
         //初始化适配器
-        carIdAdapter = new ArrayAdapter<String>(this, R.layout.layout_spinner_item, carIdList);
+        carLicenseAdapter = new ArrayAdapter<String>(this, R.layout.layout_spinner_item, carLicenses);
         //设置样式
-        carIdAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        carLicenseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //加载适配器
-        carIdSpinner.setAdapter(carIdAdapter);
-        carIdSpinner.setOnItemSelectedListener(new CarLicenseSpinnerListener(this));
+        carLicenseSpinner.setAdapter(carLicenseAdapter);
+        carLicenseSpinner.setOnItemSelectedListener(new CarLicenseSpinnerListener(this));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ChengWeiActivity extends BaseActivity {
                     this.cityCode = data.getExtras().getString("cityDmz");
                     String cityName = data.getExtras().getString("cityDmsm");
                     this.cityText.setText(cityName);
-                    // Each new city triggers a new query, since the list for carIdSpinner depends
+                    // Each new city triggers a new query, since the list for carLicenseSpinner depends
                     // on Cityid.
                     requestCarLicenses();
                 }
