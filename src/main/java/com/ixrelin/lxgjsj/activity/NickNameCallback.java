@@ -1,5 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -36,7 +37,7 @@ class NickNameCallback extends ResultCallback {
                 this.activity.loadSavedUser();
                 intent = new Intent();
                 intent.putExtra("driverName", this.activity.nicknameInput.getText().toString());
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.progressDialog.dismiss();
                 this.activity.showToast("昵称修改成功");
                 this.activity.finish();
