@@ -195,8 +195,8 @@ public class ChengWeiNextActivity extends BaseActivity {
         Intent intent = getIntent();
         // Both extras are required; the logging below dereferences them straight away, so starting
         // this screen without them fails here.
-        this.car = (Car) intent.getParcelableExtra("car");
-        this.driver = (User.DriverBean) intent.getParcelableExtra("driver");
+        this.car = intent.getParcelableExtra("car");
+        this.driver = intent.getParcelableExtra("driver");
         Log.e("driver：：", this.driver.toString());
         Log.e("car：：", this.car.toString());
         WindowManager wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);

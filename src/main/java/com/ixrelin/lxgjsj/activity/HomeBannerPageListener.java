@@ -1,7 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 final class HomeBannerPageListener implements ViewPager.OnPageChangeListener {
     final HomeActivity activity;
@@ -25,9 +24,9 @@ final class HomeBannerPageListener implements ViewPager.OnPageChangeListener {
         activity.topNewsTitle.setText(activity.bannerTitles.get(index));
         for (int i = 0; i < activity.dots.size(); i++) {
             if (i == index) {
-                ((ImageView) activity.dots.get(i)).setEnabled(false);
+                activity.dots.get(i).setEnabled(false);
             } else {
-                ((ImageView) activity.dots.get(i)).setEnabled(true);
+                activity.dots.get(i).setEnabled(true);
             }
         }
     }
