@@ -203,8 +203,6 @@ public class ChengWeiActivity extends BaseActivity {
                 startActivityForResult(new Intent(context, GetCityActivity.class), 102);
                 break;
             case R.id.bt_next:
-                Car car;
-                User.DriverBean driverBean;
                 String name = this.nameEdit.getText().toString();
                 String idCard = this.idCardEdit.getText().toString();
                 String phone = this.phoneEdit.getText().toString();
@@ -253,8 +251,8 @@ public class ChengWeiActivity extends BaseActivity {
                 }
                 // Both records are built from the same field values that were just validated. The
                 // next step receives them as parcelable extras named "car" and "driver".
-                car = buildCarBean();
-                driverBean = buildDriverBean();
+                Car car = buildCarBean();
+                User.DriverBean driverBean = buildDriverBean();
                 if (car != null) {
                     Intent nextIntent = new Intent(context, ChengWeiNextActivity.class);
                     nextIntent.putExtra("car", car);

@@ -24,7 +24,6 @@ class NickNameCallback extends ResultCallback {
     @Override
     public void onSuccess(String response) {
         Result result = this.activity.gson.fromJson(response, Result.class);
-        Intent intent;
         switch (result.getResult()) {
             case 0:
                 this.activity.progressDialog.dismiss();
@@ -35,7 +34,7 @@ class NickNameCallback extends ResultCallback {
                 editor.putString("driver_name", this.activity.nicknameInput.getText().toString());
                 editor.commit();
                 this.activity.loadSavedUser();
-                intent = new Intent();
+                Intent intent = new Intent();
                 intent.putExtra("driverName", this.activity.nicknameInput.getText().toString());
                 this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.progressDialog.dismiss();

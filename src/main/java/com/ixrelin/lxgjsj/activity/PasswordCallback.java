@@ -22,7 +22,6 @@ class PasswordCallback extends ResultCallback {
     @Override
     public void onSuccess(String response) {
         Result result = this.activity.gson.fromJson(response, Result.class);
-        Intent intent;
         switch (result.getResult()) {
             case 0:
                 this.activity.progressDialog.dismiss();
@@ -31,7 +30,7 @@ class PasswordCallback extends ResultCallback {
             case 1:
                 this.activity.progressDialog.dismiss();
                 this.activity.showToast("密码修改成功");
-                intent = new Intent(this.activity.context, LoginActivity.class);
+                Intent intent = new Intent(this.activity.context, LoginActivity.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;

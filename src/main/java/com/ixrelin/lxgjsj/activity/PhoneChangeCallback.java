@@ -24,7 +24,6 @@ class PhoneChangeCallback extends ResultCallback {
     @Override
     public void onSuccess(String response) {
         Result result = this.activity.gson.fromJson(response, Result.class);
-        Intent intent;
         switch (result.getResult()) {
             case 0:
                 this.activity.progressDialog.dismiss();
@@ -35,7 +34,7 @@ class PhoneChangeCallback extends ResultCallback {
                 editor.putString("phone", this.activity.phoneInput.getText().toString());
                 editor.commit();
                 this.activity.loadSavedUser();
-                intent = new Intent();
+                Intent intent = new Intent();
                 intent.putExtra("phone", this.activity.phoneInput.getText().toString());
                 this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.progressDialog.dismiss();

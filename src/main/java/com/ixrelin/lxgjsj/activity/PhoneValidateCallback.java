@@ -26,9 +26,8 @@ class PhoneValidateCallback extends ResultCallback {
             this.activity.phone = result.getValidateCode();
             return;
         }
-        String phoneMsg = result.getMsg();
         this.activity.progressDialog.dismiss();
-        this.activity.showToast(phoneMsg);
+        this.activity.showToast(result.getMsg());
     }
 
     @Override

@@ -29,9 +29,8 @@ class RegisterSubmitCallback extends ResultCallback {
             activity.showToast("注册成功");
             activity.finish();
         } else {
-            String msg = result.getMsg();
             activity.progressDialog.dismiss();
-            activity.showToast(msg);
+            activity.showToast(result.getMsg());
         }
     }
 

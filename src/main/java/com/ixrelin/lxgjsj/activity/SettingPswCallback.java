@@ -35,9 +35,8 @@ class SettingPswCallback extends ResultCallback {
             Intent intent = new Intent(activity.context, LoginActivity.class);
             activity.startActivity(intent);
         } else {
-            String msg = result.getMsg();
             activity.progressDialog.dismiss();
-            activity.showToast(msg);
+            activity.showToast(result.getMsg());
         }
     }
 
