@@ -16,13 +16,13 @@ class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Intent intent = new Intent(activity.context, HomeActivity.class);
-                activity.startActivity(intent);
+                Intent homeIntent = new Intent(activity.context, HomeActivity.class);
+                activity.startActivity(homeIntent);
                 activity.finish();
                 break;
             case 2:
-                Intent intent1 = new Intent(activity.context, LoginActivity.class);
-                activity.startActivity(intent1);
+                Intent loginIntent = new Intent(activity.context, LoginActivity.class);
+                activity.startActivity(loginIntent);
                 activity.finish();
                 break;
         }

@@ -20,12 +20,12 @@ class SplashUpdateCallback extends ResultCallback {
         UpdateApp update = activity.gson.fromJson(string, UpdateApp.class);
         switch (update.getResult()) {
             case 1:
-                SharedPreferences.Editor editor3 = activity.preferences.edit();
-                editor3.putString("description", update.getDescription());
-                editor3.putInt("version_id", update.getVersion());
-                editor3.putString("version_name", update.getName());
-                editor3.putString("version_url", update.getUrl());
-                editor3.commit();
+                SharedPreferences.Editor editor = activity.preferences.edit();
+                editor.putString("description", update.getDescription());
+                editor.putInt("version_id", update.getVersion());
+                editor.putString("version_name", update.getName());
+                editor.putString("version_url", update.getUrl());
+                editor.commit();
 
                 break;
             case 0:

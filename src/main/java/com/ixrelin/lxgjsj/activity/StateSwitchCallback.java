@@ -41,12 +41,12 @@ class StateSwitchCallback extends ResultCallback {
             case 1:
                 activity.progressDialog.dismiss();
                 activity.showToast("切换休息状态成功");
-                SharedPreferences.Editor editor1 = activity.preferences.edit();
+                SharedPreferences.Editor editor = activity.preferences.edit();
 
                 // Overwrites the same "state" key that AccountInfoCallback fills, so the cached
                 // value matches what the server accepted.
-                editor1.putInt("state", state);
-                editor1.commit();
+                editor.putInt("state", state);
+                editor.commit();
                 // Reloads the screen from preferences, which is why the commit must come first.
                 activity.loadSavedUser();
                 break;
