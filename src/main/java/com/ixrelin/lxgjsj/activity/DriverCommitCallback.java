@@ -28,7 +28,7 @@ class DriverCommitCallback extends ResultCallback {
                 return;
             case 1:
                 if (this.activity.user.getDriver().getUserType() == 1) {
-                    this.activity.commitDriverInfo();
+                    this.activity.queryDriverInfo();
                     return;
                 }
                 this.activity.progressDialog.dismiss();

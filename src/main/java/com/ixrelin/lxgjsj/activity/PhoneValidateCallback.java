@@ -23,7 +23,7 @@ class PhoneValidateCallback extends ResultCallback {
         Result result = this.activity.gson.fromJson(response, Result.class);
         if (result.getResult() == 1) {
             this.activity.progressDialog.dismiss();
-            this.activity.phone = result.getValidateCode();
+            this.activity.validateCode = result.getValidateCode();
             return;
         }
         this.activity.progressDialog.dismiss();

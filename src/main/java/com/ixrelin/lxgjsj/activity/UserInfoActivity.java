@@ -129,7 +129,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /** The driver as the server now holds it, with the new avatar. */
-    void commitDriverInfo() {
+    void queryDriverInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("did", user.getDriver().getDid());
         httpClient.request(ApiConstants.baseUrl + ApiConstants.queryDriverPath, params,

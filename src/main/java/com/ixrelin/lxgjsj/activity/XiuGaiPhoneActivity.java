@@ -21,7 +21,7 @@ public class XiuGaiPhoneActivity extends BaseActivity {
     private Button commitButton;
     private TextView codeInput;
     private TextView getCodeButton;
-    String phone;
+    String validateCode;
     ProgressDialog progressDialog;
 
 
