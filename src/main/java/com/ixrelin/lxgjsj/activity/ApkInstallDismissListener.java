@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import java.io.File;
-
 class ApkInstallDismissListener implements DialogInterface.OnDismissListener{
 
     final GuanYuActivity activity;
@@ -23,7 +21,7 @@ class ApkInstallDismissListener implements DialogInterface.OnDismissListener{
         // 通过Intent安装APK文件
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(new File(activity.apkFile.getPath())), "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(activity.apkFile), "application/vnd.android.package-archive");
         activity.startActivity(intent);
     }
 }

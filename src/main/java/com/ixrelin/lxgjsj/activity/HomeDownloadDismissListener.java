@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import java.io.File;
-
 class HomeDownloadDismissListener implements DialogInterface.OnDismissListener {
     final HomeActivity activity;
 
@@ -20,7 +18,7 @@ class HomeDownloadDismissListener implements DialogInterface.OnDismissListener {
         Log.e("file.length()::",activity.apkFile.length()+"");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(new File(activity.apkFile.getPath())),
+        intent.setDataAndType(Uri.fromFile(activity.apkFile),
                 "application/vnd.android.package-archive");
         activity.startActivity(intent);
     }
