@@ -113,15 +113,15 @@ public class ShunFengFragment extends BaseFragment {
         // Only a userType of 1 triggers the extra driver request; the order list below loads for
         // every user.
         if (user.getDriver().getUserType() == 1) {
-            loadDriverOrders();
+            loadDriverStatus();
         }
 
         // Runs on every resume, so returning to this screen always reloads and shows the progress
         // callback.
-        loadDriverInfo();
+        loadOrders();
     }
 
-    private void loadDriverOrders() {
+    private void loadDriverStatus() {
         String url = ApiConstants.baseUrl + ApiConstants.queryDriverPath;
         Map<String, Object> params = new HashMap<>();
         params.put("did", user.getDriver().getDid());
@@ -131,7 +131,7 @@ public class ShunFengFragment extends BaseFragment {
     /**
      * Same request as refreshOrders, but with the callback that shows progress.
      */
-    final void loadDriverInfo() {
+    final void loadOrders() {
         String url = ApiConstants.baseUrl + ApiConstants.queryWareAndDetailsPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Wsubclass", "988");
@@ -140,7 +140,7 @@ public class ShunFengFragment extends BaseFragment {
     }
 
     /**
-     * Used by pull-to-refresh and the empty-text tap; differs from loadDriverInfo only in its
+     * Used by pull-to-refresh and the empty-text tap; differs from loadOrders only in its
      * callback.
      */
     final void refreshOrders() {

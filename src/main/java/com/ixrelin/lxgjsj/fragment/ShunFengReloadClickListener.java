@@ -15,7 +15,7 @@ class ShunFengReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The retry tap calls loadDriverInfo, the same entry point as the other refresh paths.
-        fragment.loadDriverInfo();
+        // The retry tap calls loadOrders, the same entry point as the other refresh paths.
+        fragment.loadOrders();
     }
 }

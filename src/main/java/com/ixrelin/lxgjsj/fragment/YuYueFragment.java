@@ -113,14 +113,14 @@ public class YuYueFragment extends BaseFragment {
 
         // A userType of 1 adds a driver query; the order list loads for every type.
         if (user.getDriver().getUserType() == 1) {
-            loadDriverOrders();
+            loadDriverStatus();
         }
 
         // Reloads on every resume, so edits made on other screens appear on return.
-        loadDriverInfo();
+        loadOrders();
     }
 
-    private void loadDriverOrders() {
+    private void loadDriverStatus() {
         String url = ApiConstants.baseUrl + ApiConstants.queryDriverPath;
         Map<String, Object> params = new HashMap<>();
         params.put("did", user.getDriver().getDid());
@@ -130,7 +130,7 @@ public class YuYueFragment extends BaseFragment {
     /**
      * Initial load with the progress callback; keep its parameters in step with refreshOrders.
      */
-    final void loadDriverInfo() {
+    final void loadOrders() {
         String url = ApiConstants.baseUrl + ApiConstants.queryWareAndDetailsPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Wsubclass", "986");
@@ -139,7 +139,7 @@ public class YuYueFragment extends BaseFragment {
     }
 
     /**
-     * Pull-to-refresh variant of loadDriverInfo with its own callback.
+     * Pull-to-refresh variant of loadOrders with its own callback.
      */
     final void refreshOrders() {
         String url = ApiConstants.baseUrl + ApiConstants.queryWareAndDetailsPath;

@@ -3,7 +3,7 @@ package com.ixrelin.lxgjsj.fragment;
 import android.view.View;
 
 /**
- * Tapping the empty or error layout reloads the driver info instead of refreshing the orders.
+ * Tapping the empty or error layout reloads the orders behind the progress dialog.
  */
 class YuYueRefreshClickListener implements View.OnClickListener {
     final YuYueFragment fragment;
@@ -14,6 +14,6 @@ class YuYueRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.loadDriverInfo();
+        fragment.loadOrders();
     }
 }

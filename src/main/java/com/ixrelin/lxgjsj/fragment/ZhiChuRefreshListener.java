@@ -3,7 +3,7 @@ package com.ixrelin.lxgjsj.fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh here reloads records through loadRecordsPage.
+ * Pull-to-refresh here reloads records through refreshRecords.
  */
 class ZhiChuRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ZhiChuZhangDan fragment;
@@ -14,6 +14,6 @@ class ZhiChuRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.loadRecordsPage();
+        fragment.refreshRecords();
     }
 }

@@ -59,7 +59,7 @@ public class ZhiChuZhangDan extends BaseFragment implements View.OnClickListener
     public void initData() {
         // Requests before the adapter exists; the callback must not rely on the adapter until
         // bindListeners has run.
-        loadDriverInfo();
+        loadRecords();
 
     }
 
@@ -77,15 +77,15 @@ public class ZhiChuZhangDan extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Initial and tap-to-retry load; loadRecordsPage sends the same parameters with the refresh
+     * Initial and tap-to-retry load; refreshRecords sends the same parameters with the refresh
      * callback.
      */
-    public void loadDriverInfo() {
+    public void loadRecords() {
 
         String url = ApiConstants.baseUrl + ApiConstants.queryDealDetailsPath;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userid", user.getDriver().getDid());
-        // userstyle 2 and style 0 must match those in loadRecordsPage so both paths return the
+        // userstyle 2 and style 0 must match those in refreshRecords so both paths return the
         // same set.
         params.put("userstyle", 2);
         params.put("style", 0);
@@ -97,7 +97,7 @@ public class ZhiChuZhangDan extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_fa_bu1:
-                loadDriverInfo();
+                loadRecords();
                 break;
             default:
                 break;
@@ -108,7 +108,7 @@ public class ZhiChuZhangDan extends BaseFragment implements View.OnClickListener
      * Pull-to-refresh load; changing parameters here alone would make refresh show other records
      * than the first load.
      */
-    final void loadRecordsPage() {
+    final void refreshRecords() {
         String url = ApiConstants.baseUrl + ApiConstants.queryDealDetailsPath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
