@@ -18,16 +18,16 @@ class AcceptOrderDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The order id and price are stored on the fragment's state and typeCode fields and then
+        // The order id and price are stored on the fragment's wdid and wdprice fields and then
         // passed on as extras.
-        listener.adapter.fragment.state = listener.adapter.fragment.orders.get(listener.position).getWdid();
-        listener.adapter.fragment.typeCode = listener.adapter.fragment.orders.get(listener.position).getWdprice();
+        listener.adapter.fragment.wdid = listener.adapter.fragment.orders.get(listener.position).getWdid();
+        listener.adapter.fragment.wdprice = listener.adapter.fragment.orders.get(listener.position).getWdprice();
 
         //跳转到支付定金页面
         Intent orderInfoIntent = new Intent(listener.adapter.context, PayDepositActivity.class);
         // PayDepositActivity reads these under the keys "wdid" and "wdprice".
-        orderInfoIntent.putExtra("wdid", listener.adapter.fragment.state);
-        orderInfoIntent.putExtra("wdprice", listener.adapter.fragment.typeCode);
+        orderInfoIntent.putExtra("wdid", listener.adapter.fragment.wdid);
+        orderInfoIntent.putExtra("wdprice", listener.adapter.fragment.wdprice);
         listener.adapter.fragment.startActivity(orderInfoIntent);
     }
 }

@@ -25,8 +25,8 @@ public class JiShiFragment extends BaseFragment {
     TextView refreshText;
     SwipeRefreshLayout swipeLayout;
     List<Order.DataBean> orders;
-    String typeCode;
-    int state;
+    String wdprice;
+    int wdid;
     ProgressDialog loadingDialog;
     ReceiveOrderAdapter adapter;
 

@@ -31,8 +31,8 @@ public class ShunFengFragment extends BaseFragment {
     List<Order.DataBean> orders;
     ShunFengOrderAdapter adapter;
 
-    int orderType;
-    String orderTypeKey;
+    int wdid;
+    String wdprice;
     ProgressDialog progressDialog;
 
     Map<String, String> typeNames;

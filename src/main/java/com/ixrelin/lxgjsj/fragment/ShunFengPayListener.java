@@ -18,12 +18,12 @@ class ShunFengPayListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Reads the list at the time of the click, so a refresh since binding can shift the
         // position onto a different order.
-        parent.adapter.fragment.orderType = parent.adapter.fragment.orders.get(parent.position).getWdid();
-        parent.adapter.fragment.orderTypeKey = parent.adapter.fragment.orders.get(parent.position).getWdprice();
+        parent.adapter.fragment.wdid = parent.adapter.fragment.orders.get(parent.position).getWdid();
+        parent.adapter.fragment.wdprice = parent.adapter.fragment.orders.get(parent.position).getWdprice();
         Intent intent = new Intent(parent.adapter.context, PayDepositActivity.class);
         // PayDepositActivity reads these extras under the keys "wdid" and "wdprice".
-        intent.putExtra("wdid", parent.adapter.fragment.orderType);
-        intent.putExtra("wdprice", parent.adapter.fragment.orderTypeKey);
+        intent.putExtra("wdid", parent.adapter.fragment.wdid);
+        intent.putExtra("wdprice", parent.adapter.fragment.wdprice);
         parent.adapter.fragment.startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ public class YuYueFragment extends BaseFragment {
     List<Order.DataBean> orders;
     YuYueOrderAdapter adapter;
 
-    int orderType;
+    int wdid;
     ProgressDialog progressDialog;
 
     Map<String, String> typeNames;

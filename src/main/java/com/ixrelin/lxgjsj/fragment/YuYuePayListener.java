@@ -17,9 +17,9 @@ class YuYuePayListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The order is looked up by position at click time, after any refresh.
-        parent.adapter.fragment.orderType = parent.adapter.fragment.orders.get(parent.position).getWdid();
+        parent.adapter.fragment.wdid = parent.adapter.fragment.orders.get(parent.position).getWdid();
         Intent intent = new Intent(parent.adapter.context, PayDepositActivity.class);
-        intent.putExtra("wdid", parent.adapter.fragment.orderType);
+        intent.putExtra("wdid", parent.adapter.fragment.wdid);
         parent.adapter.fragment.startActivity(intent);
     }
 }
