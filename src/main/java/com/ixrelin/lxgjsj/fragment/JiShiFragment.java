@@ -20,7 +20,7 @@ import java.util.Map;
 public class JiShiFragment extends BaseFragment {
 
     private ListView orderList;
-    User user3;
+    User driverUser;
     LinearLayout layout;
     TextView refreshText;
     SwipeRefreshLayout swipeLayout;

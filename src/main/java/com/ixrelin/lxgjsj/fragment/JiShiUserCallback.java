@@ -21,22 +21,22 @@ class JiShiUserCallback extends ResultCallback {
     @Override
     public void onSuccess(String s) {
         // Kept on the fragment so other code can read the last parsed user.
-        owner.user3 = owner.gson.fromJson(s, User.class);
-        switch (owner.user3.getResult()) {
+        owner.driverUser = owner.gson.fromJson(s, User.class);
+        switch (owner.driverUser.getResult()) {
             case 0:
                 owner.showToast(R.string.network_error);
                 break;
             case 1:
                 SharedPreferences.Editor editor = owner.prefs.edit();
-                editor.putString("did", owner.user3.getDriver().getDid());
-                editor.putString("driver_name", owner.user3.getDriver().getDrivername());
-                editor.putString("phone", owner.user3.getDriver().getPhone());
-                editor.putInt("state", owner.user3.getDriver().getState());
+                editor.putString("did", owner.driverUser.getDriver().getDid());
+                editor.putString("driver_name", owner.driverUser.getDriver().getDrivername());
+                editor.putString("phone", owner.driverUser.getDriver().getPhone());
+                editor.putInt("state", owner.driverUser.getDriver().getState());
                 // Balance is stored as its string form, not as a number.
-                editor.putString("balance", String.valueOf(owner.user3.getDriver().getBalance()));
-                editor.putString("img", owner.user3.getDriver().getImg());
-                editor.putInt("city_code",owner.user3.getDriver().getDmz());
-                editor.putString("city_name",owner.user3.getDriver().getCityname());
+                editor.putString("balance", String.valueOf(owner.driverUser.getDriver().getBalance()));
+                editor.putString("img", owner.driverUser.getDriver().getImg());
+                editor.putInt("city_code",owner.driverUser.getDriver().getDmz());
+                editor.putString("city_name",owner.driverUser.getDriver().getCityname());
                 // commit writes synchronously, so the values are on disk before the callback
                 // returns.
                 editor.commit();

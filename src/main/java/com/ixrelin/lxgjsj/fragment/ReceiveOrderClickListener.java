@@ -18,7 +18,7 @@ class ReceiveOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        switch (adapter.fragment.user3.getDriver().getState()){
+        switch (adapter.fragment.driverUser.getDriver().getState()){
             case 0:
                 //弹框，正在审核中...
                 AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);

@@ -39,7 +39,7 @@ public class ReceiveOrderActivityTest extends AppTestBase {
     static final int[] TABS = {R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3};
     static final String[] KINDS = {"986", "987", "988"};
     /** The fields each tab's fragment keeps the driver's record in. */
-    static final String[] DRIVER_FIELDS = {"driverUser", "user3", "driverUser"};
+    static final String[] DRIVER_FIELDS = {"driverUser", "driverUser", "driverUser"};
 
     /** An open trip of user 2001 of that kind (986 booking, 987 instant, 988 carpool). */
     JsonObject trip(String kind) {
