@@ -12,9 +12,9 @@ class ReceiveOrderClickListener implements View.OnClickListener {
     final ReceiveOrderAdapter adapter;
     final int position;
 
-    ReceiveOrderClickListener(ReceiveOrderAdapter receiveOrderAdapter, int pj) {
+    ReceiveOrderClickListener(ReceiveOrderAdapter receiveOrderAdapter, int position) {
         adapter = receiveOrderAdapter;
-        position = pj;
+        this.position = position;
     }
 
     public void onClick(View view) {

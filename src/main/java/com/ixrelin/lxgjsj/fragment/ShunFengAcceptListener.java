@@ -10,9 +10,9 @@ import android.view.View;
 class ShunFengAcceptListener implements View.OnClickListener {
     final ShunFengOrderAdapter adapter;
     final int position;
-    ShunFengAcceptListener(ShunFengOrderAdapter a, int p) {
-        adapter = a;
-        position = p;
+    ShunFengAcceptListener(ShunFengOrderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ixrelin.lxgjsj.activity.MyAccountActivity;
  */
 class ShunFengAccountListener implements DialogInterface.OnClickListener {
     final ShunFengAcceptListener parent;
-    ShunFengAccountListener(ShunFengAcceptListener p) {
-        parent = p;
+    ShunFengAccountListener(ShunFengAcceptListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ixrelin.lxgjsj.activity.ChengWeiActivity;
  */
 class ShunFengChengWeiListener implements DialogInterface.OnClickListener {
     final ShunFengAcceptListener parent;
-    ShunFengChengWeiListener(ShunFengAcceptListener p) {
-        parent = p;
+    ShunFengChengWeiListener(ShunFengAcceptListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -21,9 +21,9 @@ class ShunFengOrderAdapter extends BaseListAdapter {
      */
     final ShunFengFragment fragment;
 
-    public ShunFengOrderAdapter(ShunFengFragment f, List list, Context context) {
+    public ShunFengOrderAdapter(ShunFengFragment fragment, List list, Context context) {
         super(list, context);
-        fragment = f;
+        this.fragment = fragment;
     }
 
     /**
@@ -31,28 +31,28 @@ class ShunFengOrderAdapter extends BaseListAdapter {
      * later calls reuse that holder.
      */
     @Override
-    public View getView(int pos, View t, ViewGroup parent) {
+    public View getView(int pos, View convertView, ViewGroup parent) {
         ShunFengViewHolder holder;
-        if (t == null) {
+        if (convertView == null) {
             holder = new ShunFengViewHolder(this);
-            t = View.inflate(this.context, R.layout.item_receive_order, null);
-            holder.baoChiZhu = (TextView) t.findViewById(R.id.tv_bao_chi_zhu);
-            holder.baoYou = (TextView) t.findViewById(R.id.tv_bao_you);
-            holder.baoZaFei = (TextView) t.findViewById(R.id.tv_bao_za_fei);
-            holder.kaiFaPiao = (TextView) t.findViewById(R.id.tv_kai_fP);
-            holder.wdPrice = (TextView) t.findViewById(R.id.tv_wdprice);
-            holder.startDate = (TextView) t.findViewById(R.id.tv_start_date);
-            holder.endDate = (TextView) t.findViewById(R.id.tv_end_date);
-            holder.carType = (TextView) t.findViewById(R.id.tv_car_tepy);
-            holder.qiDian = (TextView) t.findViewById(R.id.tv_qi_dian);
-            holder.zhongDian = (TextView) t.findViewById(R.id.tv_zhong_dian);
-            holder.lianXiRen = (TextView) t.findViewById(R.id.tv_lian_xi_ren);
-            holder.lianXiDh = (TextView) t.findViewById(R.id.tv_lian_xi_dh);
-            holder.beiZhu = (TextView) t.findViewById(R.id.tv_bei_zhu);
-            holder.acceptButton = (Button) t.findViewById(R.id.bt_jie_dan);
-            t.setTag(holder);
+            convertView = View.inflate(this.context, R.layout.item_receive_order, null);
+            holder.baoChiZhu = (TextView) convertView.findViewById(R.id.tv_bao_chi_zhu);
+            holder.baoYou = (TextView) convertView.findViewById(R.id.tv_bao_you);
+            holder.baoZaFei = (TextView) convertView.findViewById(R.id.tv_bao_za_fei);
+            holder.kaiFaPiao = (TextView) convertView.findViewById(R.id.tv_kai_fP);
+            holder.wdPrice = (TextView) convertView.findViewById(R.id.tv_wdprice);
+            holder.startDate = (TextView) convertView.findViewById(R.id.tv_start_date);
+            holder.endDate = (TextView) convertView.findViewById(R.id.tv_end_date);
+            holder.carType = (TextView) convertView.findViewById(R.id.tv_car_tepy);
+            holder.qiDian = (TextView) convertView.findViewById(R.id.tv_qi_dian);
+            holder.zhongDian = (TextView) convertView.findViewById(R.id.tv_zhong_dian);
+            holder.lianXiRen = (TextView) convertView.findViewById(R.id.tv_lian_xi_ren);
+            holder.lianXiDh = (TextView) convertView.findViewById(R.id.tv_lian_xi_dh);
+            holder.beiZhu = (TextView) convertView.findViewById(R.id.tv_bei_zhu);
+            holder.acceptButton = (Button) convertView.findViewById(R.id.bt_jie_dan);
+            convertView.setTag(holder);
         } else {
-            holder = (ShunFengViewHolder) t.getTag();
+            holder = (ShunFengViewHolder) convertView.getTag();
         }
         String baoChiZhu, baoYou, baoZaFei, kaiFaPiao;
         // Each flag prints its negative label only for 0; any other value, not just 1, prints the
@@ -104,7 +104,7 @@ class ShunFengOrderAdapter extends BaseListAdapter {
         // A new listener is set on every bind, so a recycled button always carries the position it
         // shows now.
         holder.acceptButton.setOnClickListener(new ShunFengAcceptListener(this, pos));
-        return t;
+        return convertView;
     }
 
 }

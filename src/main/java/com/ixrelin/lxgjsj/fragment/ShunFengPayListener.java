@@ -10,8 +10,8 @@ import com.ixrelin.lxgjsj.activity.PayDepositActivity;
  */
 class ShunFengPayListener implements DialogInterface.OnClickListener {
     final ShunFengAcceptListener parent;
-    ShunFengPayListener(ShunFengAcceptListener p) {
-        parent = p;
+    ShunFengPayListener(ShunFengAcceptListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 class YuYueAcceptListener implements View.OnClickListener {
     final YuYueOrderAdapter adapter;
     final int position;
-    YuYueAcceptListener(YuYueOrderAdapter a, int p) {
-        adapter = a;
-        position = p;
+    YuYueAcceptListener(YuYueOrderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ixrelin.lxgjsj.activity.MyAccountActivity;
  */
 class YuYueAccountListener implements DialogInterface.OnClickListener {
     final YuYueAcceptListener parent;
-    YuYueAccountListener(YuYueAcceptListener p) {
-        parent = p;
+    YuYueAccountListener(YuYueAcceptListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ixrelin.lxgjsj.activity.ChengWeiActivity;
  */
 class YuYueChengWeiListener implements DialogInterface.OnClickListener{
     final YuYueAcceptListener parent;
-    YuYueChengWeiListener(YuYueAcceptListener p) {
-        parent = p;
+    YuYueChengWeiListener(YuYueAcceptListener parent) {
+        this.parent = parent;
     }
 
     @Override

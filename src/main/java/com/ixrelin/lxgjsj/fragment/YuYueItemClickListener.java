@@ -13,8 +13,8 @@ import com.ixrelin.lxgjsj.activity.ScheduleInfoActivity;
 class YuYueItemClickListener implements AdapterView.OnItemClickListener{
     final YuYueFragment fragment;
 
-    YuYueItemClickListener(YuYueFragment f) {
-        fragment = f;
+    YuYueItemClickListener(YuYueFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

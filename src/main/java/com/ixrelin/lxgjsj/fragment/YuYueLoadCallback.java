@@ -15,8 +15,8 @@ import com.ixrelin.lxgjsj.network.ResultCallback;
 class YuYueLoadCallback extends ResultCallback {
     final YuYueFragment fragment;
 
-    YuYueLoadCallback(YuYueFragment f) {
-        fragment = f;
+    YuYueLoadCallback(YuYueFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -31,8 +31,8 @@ class YuYueLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(String t) {
-        Order order = fragment.gson.fromJson(t, Order.class);
+    public void onSuccess(String response) {
+        Order order = fragment.gson.fromJson(response, Order.class);
         if (order.getResult() == 1) {
             // The list is cleared only here and on "no orders", so on errors the old rows stay
             // visible behind the empty layout.
@@ -57,10 +57,10 @@ class YuYueLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(String e) {
+    public void onError(String error) {
         fragment.emptyText.setText(R.string.dian_ji_shuaXin);
         fragment.emptyLayout.setVisibility(View.VISIBLE);
         fragment.progressDialog.dismiss();
-        Log.e("onError：：", e);
+        Log.e("onError：：", error);
     }
 }

@@ -19,37 +19,37 @@ class YuYueOrderAdapter extends BaseListAdapter {
      * Same bind rules as ShunFengOrderAdapter: the list it is given must be the fragment's orders.
      */
     final YuYueFragment fragment;
-    public YuYueOrderAdapter(YuYueFragment f, List list, Context context) {
+    public YuYueOrderAdapter(YuYueFragment fragment, List list, Context context) {
         super(list, context);
-        fragment = f;
+        this.fragment = fragment;
     }
 
     /**
      * Rows are recycled through the holder kept in each view's tag.
      */
     @Override
-    public View getView(int pos, View t, ViewGroup parent) {
+    public View getView(int pos, View convertView, ViewGroup parent) {
         YuYueViewHolder holder;
-        if (t == null) {
+        if (convertView == null) {
             holder = new YuYueViewHolder(this);
-            t = View.inflate(this.context, R.layout.item_receive_order, null);
-            holder.baoChiZhu = (TextView) t.findViewById(R.id.tv_bao_chi_zhu);
-            holder.baoYou = (TextView) t.findViewById(R.id.tv_bao_you);
-            holder.baoZaFei = (TextView) t.findViewById(R.id.tv_bao_za_fei);
-            holder.kaiFaPiao = (TextView) t.findViewById(R.id.tv_kai_fP);
-            holder.wdPrice = (TextView) t.findViewById(R.id.tv_wdprice);
-            holder.startDate = (TextView) t.findViewById(R.id.tv_start_date);
-            holder.endDate = (TextView) t.findViewById(R.id.tv_end_date);
-            holder.carType = (TextView) t.findViewById(R.id.tv_car_tepy);
-            holder.qiDian = (TextView) t.findViewById(R.id.tv_qi_dian);
-            holder.zhongDian = (TextView) t.findViewById(R.id.tv_zhong_dian);
-            holder.lianXiRen = (TextView) t.findViewById(R.id.tv_lian_xi_ren);
-            holder.lianXiDh = (TextView) t.findViewById(R.id.tv_lian_xi_dh);
-            holder.beiZhu = (TextView) t.findViewById(R.id.tv_bei_zhu);
-            holder.acceptButton = (Button) t.findViewById(R.id.bt_jie_dan);
-            t.setTag(holder);
+            convertView = View.inflate(this.context, R.layout.item_receive_order, null);
+            holder.baoChiZhu = (TextView) convertView.findViewById(R.id.tv_bao_chi_zhu);
+            holder.baoYou = (TextView) convertView.findViewById(R.id.tv_bao_you);
+            holder.baoZaFei = (TextView) convertView.findViewById(R.id.tv_bao_za_fei);
+            holder.kaiFaPiao = (TextView) convertView.findViewById(R.id.tv_kai_fP);
+            holder.wdPrice = (TextView) convertView.findViewById(R.id.tv_wdprice);
+            holder.startDate = (TextView) convertView.findViewById(R.id.tv_start_date);
+            holder.endDate = (TextView) convertView.findViewById(R.id.tv_end_date);
+            holder.carType = (TextView) convertView.findViewById(R.id.tv_car_tepy);
+            holder.qiDian = (TextView) convertView.findViewById(R.id.tv_qi_dian);
+            holder.zhongDian = (TextView) convertView.findViewById(R.id.tv_zhong_dian);
+            holder.lianXiRen = (TextView) convertView.findViewById(R.id.tv_lian_xi_ren);
+            holder.lianXiDh = (TextView) convertView.findViewById(R.id.tv_lian_xi_dh);
+            holder.beiZhu = (TextView) convertView.findViewById(R.id.tv_bei_zhu);
+            holder.acceptButton = (Button) convertView.findViewById(R.id.bt_jie_dan);
+            convertView.setTag(holder);
         } else {
-            holder = (YuYueViewHolder) t.getTag();
+            holder = (YuYueViewHolder) convertView.getTag();
         }
         String baoChiZhu, baoYou, baoZaFei, kaiFaPiao;
         // Only 0 maps to the negative label; any other value shows the positive one.
@@ -96,7 +96,7 @@ class YuYueOrderAdapter extends BaseListAdapter {
         holder.beiZhu.setText(fragment.orders.get(pos).getCol8());
         // The listener is rebuilt on each bind so it follows the row's current position.
         holder.acceptButton.setOnClickListener(new YuYueAcceptListener(this, pos));
-        return t;
+        return convertView;
     }
 
 }

@@ -10,8 +10,8 @@ import com.ixrelin.lxgjsj.activity.PayDepositActivity;
  */
 class YuYuePayListener implements DialogInterface.OnClickListener {
     final YuYueAcceptListener parent;
-    YuYuePayListener(YuYueAcceptListener p) {
-        parent = p;
+    YuYuePayListener(YuYueAcceptListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.ixrelin.lxgjsj.network.ResultCallback;
 class YuYueRefreshCallback extends ResultCallback {
     final YuYueFragment fragment;
 
-    YuYueRefreshCallback(YuYueFragment f) {
-        fragment = f;
+    YuYueRefreshCallback(YuYueFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(String t) {
-        Order order = fragment.gson.fromJson(t, Order.class);
+    public void onSuccess(String response) {
+        Order order = fragment.gson.fromJson(response, Order.class);
         if (order.getResult() == 1) {
             fragment.orders.clear();
             fragment.emptyLayout.setVisibility(View.GONE);
@@ -43,10 +43,10 @@ class YuYueRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(String e) {
+    public void onError(String error) {
         fragment.emptyText.setText(R.string.dian_ji_shuaXin);
         fragment.emptyLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setRefreshing(false);
-        Log.e("onError：：", e);
+        Log.e("onError：：", error);
     }
 }

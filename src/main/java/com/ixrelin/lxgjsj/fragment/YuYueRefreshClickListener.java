@@ -8,8 +8,8 @@ import android.view.View;
 class YuYueRefreshClickListener implements View.OnClickListener {
     final YuYueFragment fragment;
 
-    YuYueRefreshClickListener(YuYueFragment f) {
-        fragment = f;
+    YuYueRefreshClickListener(YuYueFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

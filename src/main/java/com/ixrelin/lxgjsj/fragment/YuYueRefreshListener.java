@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class YuYueRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final YuYueFragment fragment;
 
-    YuYueRefreshListener(YuYueFragment f) {
-        fragment = f;
+    YuYueRefreshListener(YuYueFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,15 +13,15 @@ import com.ixrelin.lxgjsj.network.ResultCallback;
 class YuYueUserCallback extends ResultCallback {
 
     final YuYueFragment fragment;
-    YuYueUserCallback(YuYueFragment f) {
-        fragment = f;
+    YuYueUserCallback(YuYueFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(String t) {
+    public void onSuccess(String response) {
         // The fragment's driverUser is set before its result is checked, so it is replaced even on
         // failure results.
-        fragment.driverUser = fragment.gson.fromJson(t, User.class);
+        fragment.driverUser = fragment.gson.fromJson(response, User.class);
         switch (fragment.driverUser.getResult()) {
             // Results 0, 2 and 3 all show the same network error; only 1 saves the driver fields.
             case 0:
@@ -51,8 +51,8 @@ class YuYueUserCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(String e) {
+    public void onError(String error) {
         fragment.showToast(R.string.network_error);
-        Log.e("onError::", e);
+        Log.e("onError::", error);
     }
 }

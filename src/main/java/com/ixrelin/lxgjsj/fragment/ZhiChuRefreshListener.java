@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class ZhiChuRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ZhiChuZhangDan fragment;
 
-    ZhiChuRefreshListener(ZhiChuZhangDan f) {
-        fragment = f;
+    ZhiChuRefreshListener(ZhiChuZhangDan fragment) {
+        this.fragment = fragment;
     }
 
     @Override
