@@ -1,7 +1,6 @@
 package com.ixrelin.lxgjsj.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,8 +20,7 @@ class AwaitOrderItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent=new Intent(fragment.context, OrderInfoActivity.class);
-        // List items must be Parcelable, or the cast throws ClassCastException.
-        intent.putExtra("orderDatas",(Parcelable) fragment.orders.get(position));
+        intent.putExtra("orderDatas",fragment.orders.get(position));
         fragment.startActivity(intent);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixrelin.lxgjsj.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +20,7 @@ class CompleteOrderItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(owner.context, OrderInfoActivity.class);
         // The order must be Parcelable to travel in the intent under the "orderDatas" key.
-        intent.putExtra("orderDatas", (Parcelable) owner.orders.get(position));
+        intent.putExtra("orderDatas", owner.orders.get(position));
         owner.startActivity(intent);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixrelin.lxgjsj.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,8 +19,7 @@ class MyYiJieOrderItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.context, OrderInfoActivity.class);
-        // The cast throws a ClassCastException unless the order bean implements Parcelable.
-        intent.putExtra("orderDatas", (Parcelable) fragment.orders.get(position));
+        intent.putExtra("orderDatas", fragment.orders.get(position));
         fragment.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixrelin.lxgjsj.activity.ScheduleInfoActivity;
-import com.ixrelin.lxgjsj.bean.Order;
 
 /**
  * 描述： 点击日程列表，跳转页面
@@ -23,10 +22,10 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent=new Intent(fragment.context, ScheduleInfoActivity.class);
         // Position indexes fragment.orders directly, so the list must match the adapter's data
         // exactly.
-        intent.putExtra("wdid",((Order.DataBean) fragment.orders.get(position)).getWdid());
-        intent.putExtra("wdgpeople",((Order.DataBean) fragment.orders.get(position)).getWdgpeople());
-        intent.putExtra("col4",((Order.DataBean) fragment.orders.get(position)).getCol4());
-        intent.putExtra("col5",((Order.DataBean) fragment.orders.get(position)).getCol5());
+        intent.putExtra("wdid",fragment.orders.get(position).getWdid());
+        intent.putExtra("wdgpeople",fragment.orders.get(position).getWdgpeople());
+        intent.putExtra("col4",fragment.orders.get(position).getCol4());
+        intent.putExtra("col5",fragment.orders.get(position).getCol5());
         fragment.startActivity(intent);
     }
 }
