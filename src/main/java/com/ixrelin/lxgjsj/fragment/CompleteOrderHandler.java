@@ -23,8 +23,6 @@ class CompleteOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 20: {
-                Bundle data = msg.getData();
-                String msgError = data.getString("msgError");
                 owner.showToastText("删除订单失败");
                 break;
             }
@@ -49,8 +47,6 @@ class CompleteOrderHandler extends Handler {
                         owner.dianJiLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    Bundle messageData = msg.getData();
-                    String msgError = messageData.getString("msgError");
                     owner.showToastText("删除订单失败");
                 }
                 break;

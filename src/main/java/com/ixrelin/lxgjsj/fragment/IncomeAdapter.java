@@ -43,7 +43,7 @@ class IncomeAdapter extends BaseListAdapter {
         holder.dateText.setText(dealdetailsBean.getJointime().substring(0,16));
         holder.titleText.setText(dealdetailsBean.getContent());
         // The amount gets a "￥ " prefix, e.g. 12.5 shows as "￥ 12.5".
-        holder.amountText.setText("￥ "+String.valueOf(dealdetailsBean.getDdprice()));
+        holder.amountText.setText("￥ "+dealdetailsBean.getDdprice());
         return convertView;
     }
 

@@ -88,8 +88,7 @@ class ShunFengOrderAdapter extends BaseListAdapter {
         holder.endDate.setText(fragment.orders.get(pos).getCol5().substring(0, 16));
         // The car type code is used as a key into typeNames, and a code with no name leaves the
         // text empty.
-        int car_type = fragment.orders.get(pos).getCol3();
-        String carType = fragment.typeNames.get(String.valueOf(car_type));
+        String carType = fragment.typeNames.get(String.valueOf(fragment.orders.get(pos).getCol3()));
         holder.carType.setText(carType);
         holder.qiDian.setText(fragment.orders.get(pos).getCol1());
         holder.zhongDian.setText(fragment.orders.get(pos).getCol2());

@@ -82,8 +82,7 @@ class YuYueOrderAdapter extends BaseListAdapter {
         // shorter value throws.
         holder.startDate.setText(fragment.orders.get(pos).getCol4().substring(0, 16));
         holder.endDate.setText(fragment.orders.get(pos).getCol5().substring(0, 16));
-        int car_type = fragment.orders.get(pos).getCol3();
-        String carType = fragment.typeNames.get(String.valueOf(car_type));
+        String carType = fragment.typeNames.get(String.valueOf(fragment.orders.get(pos).getCol3()));
         holder.carType.setText(carType);
         holder.qiDian.setText(fragment.orders.get(pos).getCol1());
         holder.zhongDian.setText(fragment.orders.get(pos).getCol2());
