@@ -24,10 +24,10 @@ class AcceptOrderDialogListener implements DialogInterface.OnClickListener {
         listener.adapter.fragment.wdprice = listener.adapter.fragment.orders.get(listener.position).getWdprice();
 
         //跳转到支付定金页面
-        Intent orderInfoIntent = new Intent(listener.adapter.context, PayDepositActivity.class);
+        Intent depositIntent = new Intent(listener.adapter.context, PayDepositActivity.class);
         // PayDepositActivity reads these under the keys "wdid" and "wdprice".
-        orderInfoIntent.putExtra("wdid", listener.adapter.fragment.wdid);
-        orderInfoIntent.putExtra("wdprice", listener.adapter.fragment.wdprice);
-        listener.adapter.fragment.startActivity(orderInfoIntent);
+        depositIntent.putExtra("wdid", listener.adapter.fragment.wdid);
+        depositIntent.putExtra("wdprice", listener.adapter.fragment.wdprice);
+        listener.adapter.fragment.startActivity(depositIntent);
     }
 }

@@ -19,7 +19,7 @@ class ChangeStatusDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         //去修改状态
-        Intent orderInfoIntent = new Intent(listener.adapter.context, MyAccountActivity.class);
-        listener.adapter.fragment.startActivity(orderInfoIntent);
+        Intent accountIntent = new Intent(listener.adapter.context, MyAccountActivity.class);
+        listener.adapter.fragment.startActivity(accountIntent);
     }
 }

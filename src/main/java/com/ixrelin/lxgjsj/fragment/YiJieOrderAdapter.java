@@ -89,21 +89,21 @@ class YiJieOrderAdapter extends BaseListAdapter {
                 // ArrayIndexOutOfBoundsException.
                 String endTime=order.getWdetails().getCol5();
                 //将结束时间格式化
-                String[] split=endTime.split(" ");
-                String[] split1=split[0].split("-");
-                String[] split2=split[1].split(":");
-                String stringY=split1[0];
-                String stringMd=split1[1]+split1[2];
-                String stringH=split2[0]+split2[1]+split2[2];
+                String[] dateAndTime=endTime.split(" ");
+                String[] dateParts=dateAndTime[0].split("-");
+                String[] timeParts=dateAndTime[1].split(":");
+                String stringY=dateParts[0];
+                String stringMd=dateParts[1]+dateParts[2];
+                String stringH=timeParts[0]+timeParts[1]+timeParts[2];
                 // Fields are joined with no separators, e.g. "2020-01-02 08:30:00" becomes
                 // "20200102083000" for the yyyyMMddHHmmss pattern.
                 String date=stringY+stringMd+stringH;
                 Calendar calendar= Calendar.getInstance();
                 try {
-                    Date date1=new SimpleDateFormat("yyyyMMddHHmmss").parse(date);
+                    Date endDate=new SimpleDateFormat("yyyyMMddHHmmss").parse(date);
                     // If parsing fails the calendar keeps the current time, so the trip counts as
                     // ended and completion is offered.
-                    calendar.setTime(date1);
+                    calendar.setTime(endDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -83,7 +83,7 @@ public class RollViewPager extends ViewPager {
                 // Auto-turning starts again on lift or cancel, because a press stopped it.
                 startAutoRoll();
 
-                int currentDownTime = (int) System.currentTimeMillis();
+                int currentUpTime = (int) System.currentTimeMillis();
                 int currentUpX = (int) ev.getX();
                 int currentUpY = (int) ev.getY();
 
@@ -92,7 +92,7 @@ public class RollViewPager extends ViewPager {
 
                 // A tap is a lift under 500 ms after the press that moved less than 5 px on each
                 // axis.
-                if (currentDownTime - downTime < 500 && deltaX < 5 && deltaY < 5
+                if (currentUpTime - downTime < 500 && deltaX < 5 && deltaY < 5
                         && itemClickListener != null) {
                     itemClickListener.onPageClick(getCurrentItem());
                 }
