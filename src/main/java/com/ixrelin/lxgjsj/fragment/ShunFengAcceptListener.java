@@ -20,39 +20,39 @@ class ShunFengAcceptListener implements View.OnClickListener {
         // driverUser is filled by a user-info request, so a tap before that arrives fails here.
         switch (adapter.fragment.driverUser.getDriver().getState()) {
             case 3://未认证
-                AlertDialog.Builder alert = new AlertDialog.Builder(adapter.context);
+                AlertDialog.Builder becomeDriver = new AlertDialog.Builder(adapter.context);
                 // In case 0 the message goes through setTitle() and not setMessage() like the other
                 // branches; that wording is kept as it stands.
-                alert.setMessage("您还未认真成为司机,不可以接单");
-                alert.setCancelable(true);
-                alert.setNegativeButton("暂不需要", null);
-                alert.setPositiveButton("立即成为司机", new ShunFengChengWeiListener(this));
-                alert.show();
+                becomeDriver.setMessage("您还未认真成为司机,不可以接单");
+                becomeDriver.setCancelable(true);
+                becomeDriver.setNegativeButton("暂不需要", null);
+                becomeDriver.setPositiveButton("立即成为司机", new ShunFengChengWeiListener(this));
+                becomeDriver.show();
                 break;
             case 0://审核中
-                AlertDialog.Builder alert_1 = new AlertDialog.Builder(adapter.context);
-                alert_1.setTitle("您申请成为司机正在审核中,请耐心等待");
-                alert_1.setCancelable(true);
-                alert_1.setPositiveButton("确定", null);
-                alert_1.show();
+                AlertDialog.Builder underReview = new AlertDialog.Builder(adapter.context);
+                underReview.setTitle("您申请成为司机正在审核中,请耐心等待");
+                underReview.setCancelable(true);
+                underReview.setPositiveButton("确定", null);
+                underReview.show();
                 break;
             case 5://休息中
-                AlertDialog.Builder alert2 = new AlertDialog.Builder(adapter.context);
-                alert2.setMessage("您现在在休息状态中,不可以接单");
-                alert2.setCancelable(true);
-                alert2.setNegativeButton("取消", null);
-                alert2.setPositiveButton("去修改状态", new ShunFengAccountListener(this));
-                alert2.show();
+                AlertDialog.Builder changeStatus = new AlertDialog.Builder(adapter.context);
+                changeStatus.setMessage("您现在在休息状态中,不可以接单");
+                changeStatus.setCancelable(true);
+                changeStatus.setNegativeButton("取消", null);
+                changeStatus.setPositiveButton("去修改状态", new ShunFengAccountListener(this));
+                changeStatus.show();
                 break;
             default:
-                AlertDialog.Builder alert1 = new AlertDialog.Builder(adapter.context);
+                AlertDialog.Builder acceptTerms = new AlertDialog.Builder(adapter.context);
                 // Only this dialog leads on to the deposit page, so the terms are shown before
                 // every accept.
-                alert1.setMessage("如有车辆必须在订单开始前六小时前告知司机及平台(不包括晚上时间20点-7点),否则视为违约,违约需支付违约金。");
-                alert1.setCancelable(true);
-                alert1.setNegativeButton("取消", null);
-                alert1.setPositiveButton("接单", new ShunFengPayListener(this));
-                alert1.show();
+                acceptTerms.setMessage("如有车辆必须在订单开始前六小时前告知司机及平台(不包括晚上时间20点-7点),否则视为违约,违约需支付违约金。");
+                acceptTerms.setCancelable(true);
+                acceptTerms.setNegativeButton("取消", null);
+                acceptTerms.setPositiveButton("接单", new ShunFengPayListener(this));
+                acceptTerms.show();
         }
     }
 }
