@@ -26,31 +26,31 @@ class ReceiveOrderAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ReceiveOrderViewHolder m_ViewHolder;
+        ReceiveOrderViewHolder holder;
 
         // A recycled row already holds its view holder in the tag, so the findViewById lookups run
         // only once per inflated row.
         if (view == null) {
-            m_ViewHolder = new ReceiveOrderViewHolder(this);
+            holder = new ReceiveOrderViewHolder(this);
             view = View.inflate(context, R.layout.item_receive_order, null);
 
-            m_ViewHolder.tvBaoChiZhu = (TextView) view.findViewById(R.id.tv_bao_chi_zhu);
-            m_ViewHolder.tvBaoYou = (TextView) view.findViewById(R.id.tv_bao_you);
-            m_ViewHolder.tvBaoZaFei = (TextView) view.findViewById(R.id.tv_bao_za_fei);
-            m_ViewHolder.tvKaiFP = (TextView) view.findViewById(R.id.tv_kai_fP);
-            m_ViewHolder.tvWdprice = (TextView) view.findViewById(R.id.tv_wdprice);
-            m_ViewHolder.tvStartDate = (TextView) view.findViewById(R.id.tv_start_date);
-            m_ViewHolder.tvEndDate = (TextView) view.findViewById(R.id.tv_end_date);
-            m_ViewHolder.tvCarType = (TextView) view.findViewById(R.id.tv_car_tepy);
-            m_ViewHolder.tvQiDian = (TextView) view.findViewById(R.id.tv_qi_dian);
-            m_ViewHolder.tvZhongDian = (TextView) view.findViewById(R.id.tv_zhong_dian);
-            m_ViewHolder.tvLianXiRen = (TextView) view.findViewById(R.id.tv_lian_xi_ren);
-            m_ViewHolder.tvLianXiDh = (TextView) view.findViewById(R.id.tv_lian_xi_dh);
-            m_ViewHolder.tvBeiZhu = (TextView) view.findViewById(R.id.tv_bei_zhu);
-            m_ViewHolder.btJieDan = (Button) view.findViewById(R.id.bt_jie_dan);
-            view.setTag(m_ViewHolder);
+            holder.tvBaoChiZhu = (TextView) view.findViewById(R.id.tv_bao_chi_zhu);
+            holder.tvBaoYou = (TextView) view.findViewById(R.id.tv_bao_you);
+            holder.tvBaoZaFei = (TextView) view.findViewById(R.id.tv_bao_za_fei);
+            holder.tvKaiFP = (TextView) view.findViewById(R.id.tv_kai_fP);
+            holder.tvWdprice = (TextView) view.findViewById(R.id.tv_wdprice);
+            holder.tvStartDate = (TextView) view.findViewById(R.id.tv_start_date);
+            holder.tvEndDate = (TextView) view.findViewById(R.id.tv_end_date);
+            holder.tvCarType = (TextView) view.findViewById(R.id.tv_car_tepy);
+            holder.tvQiDian = (TextView) view.findViewById(R.id.tv_qi_dian);
+            holder.tvZhongDian = (TextView) view.findViewById(R.id.tv_zhong_dian);
+            holder.tvLianXiRen = (TextView) view.findViewById(R.id.tv_lian_xi_ren);
+            holder.tvLianXiDh = (TextView) view.findViewById(R.id.tv_lian_xi_dh);
+            holder.tvBeiZhu = (TextView) view.findViewById(R.id.tv_bei_zhu);
+            holder.btJieDan = (Button) view.findViewById(R.id.bt_jie_dan);
+            view.setTag(holder);
         } else {
-            m_ViewHolder = (ReceiveOrderViewHolder) view.getTag();
+            holder = (ReceiveOrderViewHolder) view.getTag();
         }
 
         String bao_chi;
@@ -82,29 +82,29 @@ class ReceiveOrderAdapter extends BaseListAdapter {
             kai_fP = "开发票";
         }
 
-        m_ViewHolder.tvBaoChiZhu.setText(bao_chi);
-        m_ViewHolder.tvBaoYou.setText(bao_you);
-        m_ViewHolder.tvBaoZaFei.setText(bao_za);
-        m_ViewHolder.tvKaiFP.setText(kai_fP);
-        m_ViewHolder.tvWdprice.setText(fragment.orders.get(i).getWdprice());
+        holder.tvBaoChiZhu.setText(bao_chi);
+        holder.tvBaoYou.setText(bao_you);
+        holder.tvBaoZaFei.setText(bao_za);
+        holder.tvKaiFP.setText(kai_fP);
+        holder.tvWdprice.setText(fragment.orders.get(i).getWdprice());
         // Only the first 16 characters of the start and end times are shown; a value shorter than
         // 16 throws StringIndexOutOfBoundsException.
-        m_ViewHolder.tvStartDate.setText(fragment.orders.get(i).getCol4().substring(0, 16));
-        m_ViewHolder.tvEndDate.setText(fragment.orders.get(i).getCol5().substring(0, 16));
+        holder.tvStartDate.setText(fragment.orders.get(i).getCol4().substring(0, 16));
+        holder.tvEndDate.setText(fragment.orders.get(i).getCol5().substring(0, 16));
         // Car type code is looked up in fragment.carTypeNames; an unknown code gives null text.
         String carTypeName = fragment.carTypeNames.get(String.valueOf(fragment.orders.get(i).getCol3()));
-        m_ViewHolder.tvCarType.setText(carTypeName);
-        m_ViewHolder.tvQiDian.setText(fragment.orders.get(i).getCol1());
-        m_ViewHolder.tvZhongDian.setText(fragment.orders.get(i).getCol2());
-        m_ViewHolder.tvLianXiRen.setText(fragment.orders.get(i).getCol6());
+        holder.tvCarType.setText(carTypeName);
+        holder.tvQiDian.setText(fragment.orders.get(i).getCol1());
+        holder.tvZhongDian.setText(fragment.orders.get(i).getCol2());
+        holder.tvLianXiRen.setText(fragment.orders.get(i).getCol6());
         // Masks the middle of the phone: "13812345678" becomes "138****5678". Needs at least 11
         // characters, else substring throws.
         String phone = fragment.orders.get(i).getCol7().substring(0, 3) + "****" + fragment.orders.get(i).getCol7().substring(7, 11);
-        m_ViewHolder.tvLianXiDh.setText(phone);
-        m_ViewHolder.tvBeiZhu.setText(fragment.orders.get(i).getCol8());
+        holder.tvLianXiDh.setText(phone);
+        holder.tvBeiZhu.setText(fragment.orders.get(i).getCol8());
         // A new listener is set on every bind, so a recycled row's button always carries the
         // current position.
-        m_ViewHolder.btJieDan.setOnClickListener(new ReceiveOrderClickListener(this,  i));
+        holder.btJieDan.setOnClickListener(new ReceiveOrderClickListener(this,  i));
         return view;
     }
 }
