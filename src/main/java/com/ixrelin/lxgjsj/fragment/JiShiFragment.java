@@ -20,13 +20,13 @@ import java.util.Map;
 public class JiShiFragment extends BaseFragment {
 
     private ListView orderList;
-    User user3;
+    User driverUser;
     LinearLayout layout;
     TextView refreshText;
     SwipeRefreshLayout swipeLayout;
     List<Order.DataBean> orders;
-    String typeCode;
-    int state;
+    String wdprice;
+    int wdid;
     ProgressDialog loadingDialog;
     ReceiveOrderAdapter adapter;
 

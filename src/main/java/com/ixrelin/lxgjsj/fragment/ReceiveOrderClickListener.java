@@ -12,13 +12,13 @@ class ReceiveOrderClickListener implements View.OnClickListener {
     final ReceiveOrderAdapter adapter;
     final int position;
 
-    ReceiveOrderClickListener(ReceiveOrderAdapter receiveOrderAdapter, int pj) {
+    ReceiveOrderClickListener(ReceiveOrderAdapter receiveOrderAdapter, int position) {
         adapter = receiveOrderAdapter;
-        position = pj;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        switch (adapter.fragment.user3.getDriver().getState()){
+        switch (adapter.fragment.driverUser.getDriver().getState()){
             case 0:
                 //弹框，正在审核中...
                 AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);

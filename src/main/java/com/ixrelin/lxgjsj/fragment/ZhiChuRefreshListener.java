@@ -3,17 +3,17 @@ package com.ixrelin.lxgjsj.fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh here reloads records through loadRecordsPage.
+ * Pull-to-refresh here reloads records through refreshRecords.
  */
 class ZhiChuRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ZhiChuZhangDan fragment;
 
-    ZhiChuRefreshListener(ZhiChuZhangDan f) {
-        fragment = f;
+    ZhiChuRefreshListener(ZhiChuZhangDan fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
-        fragment.loadRecordsPage();
+        fragment.refreshRecords();
     }
 }
