@@ -2,6 +2,7 @@ package com.ixrelin.lxgjsj.activity;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
 
 import com.ixrelin.lxgjsj.R;
 import com.ixrelin.lxgjsj.bean.UsedCar;
@@ -29,24 +30,24 @@ class UsedDealListCallback extends ResultCallback {
         switch (usedCar.getResult()) {
             case 0:
                 this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.progressDialog.dismiss();
                 return;
             case 1:
                 this.activity.usedCars.clear();
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.GONE);
                 this.activity.usedCars.addAll(usedCar.getData());
                 this.activity.adapter.notifyDataSetChanged();
                 this.activity.progressDialog.dismiss();
                 return;
             case 2:
                 this.activity.emptyText.setText(R.string.zan_wu_dingDan);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.progressDialog.dismiss();
                 return;
             case 3:
                 this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.progressDialog.dismiss();
                 return;
             default:
@@ -57,7 +58,7 @@ class UsedDealListCallback extends ResultCallback {
     @Override
     public void onError(String error) {
         this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.progressDialog.dismiss();
         Log.e("onError：：", error);
     }

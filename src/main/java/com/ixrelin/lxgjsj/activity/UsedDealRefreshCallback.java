@@ -1,6 +1,7 @@
 package com.ixrelin.lxgjsj.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ixrelin.lxgjsj.R;
 import com.ixrelin.lxgjsj.bean.UsedCar;
@@ -21,12 +22,12 @@ class UsedDealRefreshCallback extends ResultCallback {
         switch (usedCar.getResult()) {
             case 0:
                 this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.refreshLayout.setRefreshing(false);
                 return;
             case 1:
                 this.activity.usedCars.clear();
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.GONE);
                 this.activity.usedCars.addAll(usedCar.getData());
                 this.activity.adapter.notifyDataSetChanged();
                 this.activity.refreshLayout.setRefreshing(false);
@@ -35,12 +36,12 @@ class UsedDealRefreshCallback extends ResultCallback {
                 this.activity.usedCars.clear();
                 this.activity.adapter.notifyDataSetChanged();
                 this.activity.emptyText.setText(R.string.zan_wu_dingDan);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.refreshLayout.setRefreshing(false);
                 return;
             case 3:
                 this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.refreshLayout.setRefreshing(false);
                 return;
             default:
@@ -51,7 +52,7 @@ class UsedDealRefreshCallback extends ResultCallback {
     @Override
     public void onError(String error) {
         this.activity.emptyText.setText(R.string.dian_ji_shuaXin);
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.refreshLayout.setRefreshing(false);
         Log.e("onError：：", error);
     }
