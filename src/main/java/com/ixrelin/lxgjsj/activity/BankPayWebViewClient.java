@@ -1,5 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +23,7 @@ class BankPayWebViewClient extends WebViewClient {
         view.loadUrl(url);
         if (url.contains("platform/received.html")) { // 充值成功
             activity.showToast("支付成功");
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
         if (url.contains("https://mcashier.95516.com/mobile/authPay/callback.action")) { // 交易结束

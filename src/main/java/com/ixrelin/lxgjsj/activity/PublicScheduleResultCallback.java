@@ -1,5 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.ixrelin.lxgjsj.R;
@@ -29,7 +30,7 @@ class PublicScheduleResultCallback extends ResultCallback {
                 activity.showToast(msg);
                 activity.progressDialog.dismiss();
                 activity.showToast(R.string.fu_bu_cheng_gong_shen_he);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {
                 activity.progressDialog.dismiss();
