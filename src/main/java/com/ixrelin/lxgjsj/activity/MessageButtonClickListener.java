@@ -15,6 +15,6 @@ class MessageButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.initBackButton();
+        activity.loadMessages();
     }
 }

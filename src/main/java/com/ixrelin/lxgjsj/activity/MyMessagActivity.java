@@ -36,7 +36,7 @@ public class MyMessagActivity extends BaseActivity {
      * in the callback, which decides how results and the refresh indicator are handled. usertype
      * is sent as the string "2".
      */
-    public void initBackButton() {
+    public void loadMessages() {
         String url = ApiConstants.baseUrl + ApiConstants.queryUserMessageByUserIdPath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
@@ -77,7 +77,7 @@ public class MyMessagActivity extends BaseActivity {
         // messages must be created here, before initListeners hands the same list to the adapter,
         // so callbacks can fill it in place.
         messages = new ArrayList<>();
-        initBackButton();
+        loadMessages();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MyResidualActivity extends BaseActivity {
     /**
      * 获取司机余额请求
      */
-    private void initBackButton() {
+    private void loadBalance() {
         // The key here is "Did" with a capital D, unlike the "did" used by other driver requests.
         String url = ApiConstants.baseUrl + ApiConstants.queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
@@ -79,6 +79,6 @@ public class MyResidualActivity extends BaseActivity {
         super.onResume();
         // The balance is requested on every resume, so it refreshes after returning from the
         // withdrawal screen.
-        initBackButton();
+        loadBalance();
     }
 }

@@ -51,7 +51,7 @@ public class PayDepositActivity extends BaseActivity {
      * Fetches the driver's current balance into the callback. It runs on every resume, so the
      * balance is fresh after returning from another payment screen.
      */
-    private void initBackButton(){
+    private void loadBalance(){
         String Url = baseUrl + queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Did", user.getDriver().getDid());
@@ -133,7 +133,7 @@ public class PayDepositActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the balance each time the screen becomes visible.
-        initBackButton();
+        loadBalance();
 
     }
 }

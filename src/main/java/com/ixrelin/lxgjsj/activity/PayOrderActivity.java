@@ -58,7 +58,7 @@ public class PayOrderActivity extends BaseActivity {
      * Fetches the driver's balance. It runs on every resume, so the check against orderMoney uses
      * a current value.
      */
-    private void initBackButton(){
+    private void loadBalance(){
         String Url = baseUrl + queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Did", user.getDriver().getDid());
@@ -207,7 +207,7 @@ public class PayOrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes the balance whenever the screen is shown again.
-        initBackButton();
+        loadBalance();
 
     }
 }

@@ -209,7 +209,7 @@ private TextView tvStartTime;
                 }
                 // Sends the trip parameters received from the intent; the day, place and hotel
                 // fields checked above are not added to that request.
-                initBackButton();
+                submitOrder();
 
                 break;
             case R.id.iv_add_xing_cheng:
@@ -225,7 +225,7 @@ private TextView tvStartTime;
         }
     }
 
-    private void initBackButton() {
+    private void submitOrder() {
         String url = ApiConstants.baseUrl + ApiConstants.addCardOrderPath;
         httpClient.request(url, params, new PublicScheduleSubmitCallback(this));
     }

@@ -368,11 +368,11 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		case 101:
 			if (resultCode == RESULT_OK) {
 				// Only a successful return updates the city; the new cityId then drives the
-				// follow-up query in initBackButton.
+				// follow-up query in loadCarLicenses.
 				cityId = data.getExtras().getString("cityDmz");
 				String cityName = data.getExtras().getString("cityDmsm");
 				cityText.setText(cityName);
-				initBackButton();
+				loadCarLicenses();
 			}
 			break;
 		case 102:
@@ -563,7 +563,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 	}
 	
 	/** 根据所选城市请求数据 */
-	public void initBackButton() {
+	public void loadCarLicenses() {
 		String url = ApiConstants.baseUrl + ApiConstants.queryCarLicensePath;
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Cityid", cityId);
