@@ -117,8 +117,8 @@ public class TiXianActivity extends BaseActivity {
         loadBankList();
     }
 
-    /** 删除提现账户 (its callers' name; WithdrawCallback answers "删除账户成功"). */
-    void requestWithdraw(int bankId) {
+    /** 删除提现账户; WithdrawCallback answers "删除账户成功". */
+    void deleteAccount(int bankId) {
         String url = ApiConstants.baseUrl + ApiConstants.delUserBankPath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());

@@ -12,11 +12,11 @@ class TiXianBankStyle3Listener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (activity.banks.getBank().size() == 1) {
-            activity.requestWithdraw(activity.banks.getBank().get(0).getBankid());
+            activity.deleteAccount(activity.banks.getBank().get(0).getBankid());
         } else if (activity.banks.getBank().get(0).getStyle() == 3) {
-            activity.requestWithdraw(activity.banks.getBank().get(0).getBankid());
+            activity.deleteAccount(activity.banks.getBank().get(0).getBankid());
         } else if (activity.banks.getBank().get(1).getStyle() == 3) {
-            activity.requestWithdraw(activity.banks.getBank().get(1).getBankid());
+            activity.deleteAccount(activity.banks.getBank().get(1).getBankid());
         }
     }
 }
