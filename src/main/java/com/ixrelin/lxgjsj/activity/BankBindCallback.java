@@ -26,24 +26,24 @@ class BankBindCallback extends ResultCallback {
         Bank bank = this.activity.gson.fromJson(response, Bank.class);
         switch (bank.getResult()) {
             case 0:
-                this.activity.isLoaded = false;
+                this.activity.alipayAddOk = false;
                 this.activity.progressDialog.dismiss();
                 this.activity.showToast(R.string.network_error);
                 return;
             case 1:
-                this.activity.isLoaded = true;
-                if (this.activity.isLoaded & this.activity.isFirstLoad) {
+                this.activity.alipayAddOk = true;
+                if (this.activity.alipayAddOk & this.activity.bankAddOk) {
                     this.activity.requestBindBank(bank.getBank().getBankid());
                     return;
                 }
                 return;
             case 2:
-                this.activity.isLoaded = false;
+                this.activity.alipayAddOk = false;
                 this.activity.progressDialog.dismiss();
                 this.activity.showToast("支付宝账户已存在,不可以重复绑定");
                 return;
             case 3:
-                this.activity.isLoaded = false;
+                this.activity.alipayAddOk = false;
                 this.activity.progressDialog.dismiss();
                 this.activity.showToast(R.string.network_error);
                 return;
@@ -54,7 +54,7 @@ class BankBindCallback extends ResultCallback {
 
     @Override
     public void onError(String error) {
-        this.activity.isLoaded = false;
+        this.activity.alipayAddOk = false;
         this.activity.progressDialog.dismiss();
         this.activity.showToast(R.string.network_error);
         Log.e("onError：：", error);

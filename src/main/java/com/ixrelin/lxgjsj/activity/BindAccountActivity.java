@@ -28,7 +28,7 @@ public class BindAccountActivity extends BaseActivity {
      */
     boolean bankChecked = true;
     boolean alipayChecked = false;
-    boolean isFirstLoad=true;
+    boolean bankAddOk=true;
 
     private TextView titleView;
     ProgressDialog progressDialog;
@@ -43,9 +43,9 @@ public class BindAccountActivity extends BaseActivity {
     private EditText alipayCardEdit;
     private EditText alipayNameEdit;
 
-    boolean isLoaded=true;
+    boolean alipayAddOk=true;
 
-    int selectedBankId=1;
+    int boundCount=1;
 
     TextView tipText;
 

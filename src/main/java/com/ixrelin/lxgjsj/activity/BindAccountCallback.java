@@ -31,24 +31,24 @@ class BindAccountCallback extends ResultCallback {
         switch (bank.getResult()) {
             case 0:
                 //失败
-                activity.isFirstLoad = false;
+                activity.bankAddOk = false;
                 activity.progressDialog.dismiss();
                 activity.showToast(R.string.network_error);
                 break;
             case 1:
-                activity.isFirstLoad = true;
-                if (activity.isFirstLoad & activity.isLoaded) {
+                activity.bankAddOk = true;
+                if (activity.bankAddOk & activity.alipayAddOk) {
                     activity.requestBindBank(bank.getBank().getBankid());
                 }
                 break;
             case 2:
                 //银行账户已存在,不可以重复绑定
-                activity.isFirstLoad = false;
+                activity.bankAddOk = false;
                 activity.progressDialog.dismiss();
                 activity.showToast("银行账户已存在,不可以重复绑定");
                 break;
             case 3:
-                activity.isFirstLoad = false;
+                activity.bankAddOk = false;
                 activity.progressDialog.dismiss();
                 activity.showToast(R.string.network_error);
                 break;
@@ -57,7 +57,7 @@ class BindAccountCallback extends ResultCallback {
 
     @Override
     public void onError(String exception) {
-        activity.isFirstLoad = false;
+        activity.bankAddOk = false;
         activity.progressDialog.dismiss();
         activity.showToast(R.string.network_error);
         Log.e("onError：：", exception);

@@ -29,8 +29,8 @@ class BindAccountResultCallback extends ResultCallback{
                 activity.progressDialog.dismiss();
                 if (activity.bankChecked & activity.alipayChecked)
                 {
-                    activity.selectedBankId++;
-                    if (activity.selectedBankId == 2)
+                    activity.boundCount++;
+                    if (activity.boundCount == 2)
                     {
                         activity.showToast("绑定银行卡和支付宝账户成功");
                         activity.finish();
