@@ -41,7 +41,7 @@ public class PublicOrderActivity extends BaseActivity {
     List<String> carTypeIds = Arrays.asList("3761", "3762", "3763", "3764", "3765", "3766",
             "3767", "3768", "3769", "3770", "3771", "3772", "3773", "3774", "3775", "3776",
             "3777", "3778");
-    String sourceCode = carTypeIds.get(0);
+    String carTypeId = carTypeIds.get(0);
 
     private RadioGroup rgTab;
     private Spinner spinner;
@@ -151,7 +151,7 @@ public class PublicOrderActivity extends BaseActivity {
         params.put("Wdprice", etPrice.getText().toString());
         params.put("Col1", etFrom.getText().toString());
         params.put("Col2", etTo.getText().toString());
-        params.put("Col3", sourceCode);
+        params.put("Col3", carTypeId);
         params.put("Col4", tvStartDate.getText() + " " + tvStartTime.getText() + ":00");
         params.put("Col5", tvEndDate.getText() + " " + tvEndTime.getText() + ":00");
         params.put("Col6", etContact.getText().toString());

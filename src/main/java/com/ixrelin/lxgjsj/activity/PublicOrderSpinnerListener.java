@@ -15,7 +15,7 @@ class PublicOrderSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.sourceCode = activity.carTypeIds.get(position);
+        activity.carTypeId = activity.carTypeIds.get(position);
     }
 
     @Override
