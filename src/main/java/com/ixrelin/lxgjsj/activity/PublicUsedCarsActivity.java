@@ -81,7 +81,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 
 	private ArrayAdapter<String> carTypeAdapter;
 	
-	List<String> seatNames, seatCodes;
+	List<String> seatNames, carTypeCodes;
 	String photoSuffix, // 车辆图片后缀
 		imagePath, // 图片路径
 		carType = ApiConstants.supportCode; // 车型
@@ -267,25 +267,25 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		
 		// Holds one code per entry of carTypes above, in the same order, 18 each; adding a car
 		// type without a matching code breaks that pairing.
-		seatCodes = new ArrayList<String>();
-		seatCodes.add("3761");
-		seatCodes.add("3762");
-		seatCodes.add("3763");
-		seatCodes.add("3764");
-		seatCodes.add("3765");
-		seatCodes.add("3766");
-		seatCodes.add("3767");
-		seatCodes.add("3768");
-		seatCodes.add("3769");
-		seatCodes.add("3770");
-		seatCodes.add("3771");
-		seatCodes.add("3772");
-		seatCodes.add("3773");
-		seatCodes.add("3774");
-		seatCodes.add("3775");
-		seatCodes.add("3776");
-		seatCodes.add("3777");
-		seatCodes.add("3778");
+		carTypeCodes = new ArrayList<String>();
+		carTypeCodes.add("3761");
+		carTypeCodes.add("3762");
+		carTypeCodes.add("3763");
+		carTypeCodes.add("3764");
+		carTypeCodes.add("3765");
+		carTypeCodes.add("3766");
+		carTypeCodes.add("3767");
+		carTypeCodes.add("3768");
+		carTypeCodes.add("3769");
+		carTypeCodes.add("3770");
+		carTypeCodes.add("3771");
+		carTypeCodes.add("3772");
+		carTypeCodes.add("3773");
+		carTypeCodes.add("3774");
+		carTypeCodes.add("3775");
+		carTypeCodes.add("3776");
+		carTypeCodes.add("3777");
+		carTypeCodes.add("3778");
 		
 		seatNames = new ArrayList<String>();
 		

@@ -15,7 +15,7 @@ class PublicUsedCarsSpinnerListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.carType = activity.seatCodes.get(position);
+        activity.carType = activity.carTypeCodes.get(position);
     }
 
     @Override
