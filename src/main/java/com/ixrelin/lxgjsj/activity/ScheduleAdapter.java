@@ -41,7 +41,7 @@ class ScheduleAdapter extends BaseListAdapter {
             holder.secondLabelText.setText("集合地 ：");
             holder.dayText.setText("返程");
 
-            holder.destinationText.setText(activity.scheduleDate.substring(0, 16));
+            holder.destinationText.setText(activity.endTime.substring(0, 16));
             holder.placeText.setText(bean.getEndplace());
         } else {
             holder.firstLabelText.setText("去哪 ：");

@@ -28,7 +28,7 @@ public class ScheduleInfoActivity extends BaseActivity {
     private TextView dateView;
     List<SchendulingInfo.DataBean> schedules;
     ScheduleAdapter adapter;
-    String scheduleDate;
+    String endTime;
 
     public void loadSchedule(int id) {
         String url = Constants.baseUrl + Constants.querySchedulingPath;
@@ -69,9 +69,9 @@ public class ScheduleInfoActivity extends BaseActivity {
         Intent intent = getIntent();
         int id = intent.getIntExtra("wdid", 0);
         int count = intent.getIntExtra("wdgpeople", 0);
-        String meetPlace = intent.getStringExtra("col4");
-        scheduleDate = intent.getStringExtra("col5");
-        dateView.setText(meetPlace.substring(0, 16));
+        String startTime = intent.getStringExtra("col4");
+        endTime = intent.getStringExtra("col5");
+        dateView.setText(startTime.substring(0, 16));
         peopleCountView.setText(String.valueOf(count));
         loadSchedule(id);
     }
