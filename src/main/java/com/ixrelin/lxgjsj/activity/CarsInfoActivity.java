@@ -108,8 +108,7 @@ public class CarsInfoActivity
         carTypeNames.put("3776", "硬座车|63座");
         carTypeNames.put("3777", "硬座车|65座");
         carTypeNames.put("3778", "硬座车|69座");
-        UsedCar.DataBean carData = (UsedCar.DataBean)
-                getIntent().getParcelableExtra("usedCarDatas");
+        UsedCar.DataBean carData = getIntent().getParcelableExtra("usedCarDatas");
         // Image paths from the record are relative, so each one is prefixed with the base URL.
         String carTypeImage = ApiConstants.baseUrl
                 + carData.getWare().getImg();

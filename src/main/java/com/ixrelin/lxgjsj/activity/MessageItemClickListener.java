@@ -1,7 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +20,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity.context, MessageInfoActivity.class);
         // Position indexes activity.messages directly, so the list must stay in step with what the
         // adapter shows.
-        intent.putExtra("mid", (Parcelable) activity.messages.get(position));
+        intent.putExtra("mid", activity.messages.get(position));
         activity.startActivity(intent);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixrelin.lxgjsj.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,7 +15,7 @@ class UsedCarItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.activity.context, CarsInfoActivity.class);
-        intent.putExtra("usedCarDatas", (Parcelable) this.activity.usedCars.get(position));
+        intent.putExtra("usedCarDatas", this.activity.usedCars.get(position));
         this.activity.startActivity(intent);
     }
 }
