@@ -32,17 +32,17 @@ class MessageLoadCallback extends ResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        final Message message1 = activity.gson.fromJson(json, Message.class);
+        final Message message = activity.gson.fromJson(json, Message.class);
         // Result 1 replaces the list wholesale; clearing first keeps repeated loads from
         // duplicating entries.
-        if (message1.getResult() == 1) {//有消息
+        if (message.getResult() == 1) {//有消息
             activity.messages.clear();
             activity.refreshHintLayout.setVisibility(View.GONE);
-            activity.messages.addAll(message1.getMsg());
+            activity.messages.addAll(message.getMsg());
             Log.e("datas：：", activity.messages.size() + "");
             activity.adapter.notifyDataSetChanged();
             activity.progressDialog.dismiss();
-        } else if (message1.getResult() == 2) {//无消息
+        } else if (message.getResult() == 2) {//无消息
             activity.refreshHintView.setText("暂无消息，点击刷新");
             activity.refreshHintLayout.setVisibility(View.VISIBLE);
             activity.progressDialog.dismiss();

@@ -21,16 +21,16 @@ class MessageRefreshCallback extends ResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        final Message message1 = activity.gson.fromJson(json, Message.class);
-        if (message1.getResult() == 1) {//有消息
+        final Message message = activity.gson.fromJson(json, Message.class);
+        if (message.getResult() == 1) {//有消息
             activity.messages.clear();
             activity.refreshHintLayout.setVisibility(View.GONE);
-            activity.messages.addAll(message1.getMsg());
+            activity.messages.addAll(message.getMsg());
             Log.e("datas：：", activity.messages.size() + "");
             activity.adapter.notifyDataSetChanged();
             // Every path must call setRefreshing(false), or the spinner keeps running.
             activity.refreshLayout.setRefreshing(false);
-        } else if (message1.getResult() == 2) {//无消息
+        } else if (message.getResult() == 2) {//无消息
             activity.messages.clear();
             activity.adapter.notifyDataSetChanged();
             activity.refreshHintView.setText("暂无消息，点击刷新");

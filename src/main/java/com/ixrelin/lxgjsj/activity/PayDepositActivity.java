@@ -52,10 +52,10 @@ public class PayDepositActivity extends BaseActivity {
      * balance is fresh after returning from another payment screen.
      */
     private void loadBalance(){
-        String Url = baseUrl + queryDriverMoneyPath;
+        String url = baseUrl + queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Did", user.getDriver().getDid());
-        httpClient.request(Url, params, new DepositBalanceCallback(this));
+        httpClient.request(url, params, new DepositBalanceCallback(this));
     }
 
     final void loadDepositConfig() {

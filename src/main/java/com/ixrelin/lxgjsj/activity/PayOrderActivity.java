@@ -45,13 +45,13 @@ public class PayOrderActivity extends BaseActivity {
      * Sends the order money and order id to be charged from the balance. mode is sent as "type".
      */
     void payOrder(int mode) {
-        String Url = baseUrl + payOrdersByBalancePath;
+        String url = baseUrl + payOrdersByBalancePath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
         params.put("money", orderMoney);
         params.put("type", mode);
         params.put("oid", orderId);
-        httpClient.request(Url, params, new PayOrderResultCallback(this));
+        httpClient.request(url, params, new PayOrderResultCallback(this));
     }
 
     /**
@@ -59,10 +59,10 @@ public class PayOrderActivity extends BaseActivity {
      * a current value.
      */
     private void loadBalance(){
-        String Url = baseUrl + queryDriverMoneyPath;
+        String url = baseUrl + queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Did", user.getDriver().getDid());
-        httpClient.request(Url, params, new PayBalanceCallback(this));
+        httpClient.request(url, params, new PayBalanceCallback(this));
     }
 
 

@@ -83,8 +83,8 @@ private TextView tvStartTime;
         Bundle bundle = this.getIntent().getExtras();
         // The "map" extra must be a RequestParams whose Col4 and Col5 hold start and end times at
         // least 16 characters long, or the substring calls below throw.
-        RequestParams params1 = (RequestParams) bundle.get("map");
-        params = params1.getParams();
+        RequestParams requestParams = (RequestParams) bundle.get("map");
+        params = requestParams.getParams();
         startTime = (String) params.get("Col4");
         endTime = (String) params.get("Col5");
         tvStartTime.setText(startTime.substring(0,16));

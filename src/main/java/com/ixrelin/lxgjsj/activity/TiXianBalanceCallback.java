@@ -42,9 +42,9 @@ class TiXianBalanceCallback extends ResultCallback {
                 try {
                     JSONObject object = new JSONObject(data);
                     money = object.getString("money");
-                    SharedPreferences.Editor editor3 = activity.preferences.edit();
-                    editor3.putString("balance", money);
-                    editor3.commit();
+                    SharedPreferences.Editor editor = activity.preferences.edit();
+                    editor.putString("balance", money);
+                    editor.commit();
 
                     activity.balanceText.setText("可用金额 : " + money + " 元");
                 } catch (JSONException e) {
