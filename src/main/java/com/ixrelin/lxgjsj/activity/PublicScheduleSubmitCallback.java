@@ -40,28 +40,28 @@ class PublicScheduleSubmitCallback extends ResultCallback {
                 for (int i = 0; i < activity.pickUpEdits.size(); i++) {
                     EditText pickUpEdit = activity.pickUpEdits.get(i);
                     EditText hotelEdit = activity.hotelEdits.get(i);
-                    String beginplace = pickUpEdit.getText().toString();
-                    String endplace = hotelEdit.getText().toString();
-                    Schenduling s1 = new Schenduling();
-                    s1.setDestination(beginplace);
-                    s1.setStayplace(endplace);
-                    s1.setBeginplace(activity.etDepartPlace.getText().toString());
-                    s1.setBegintime(activity.startTime);
-                    s1.setEndplace(activity.etReturnPlace.getText().toString());
-                    s1.setMarkid(String.valueOf(orderS.getData().getWdid()));
-                    s1.setSort(String.valueOf(i + 1));
-                    activity.schedules.add(s1);
+                    String destination = pickUpEdit.getText().toString();
+                    String stayPlace = hotelEdit.getText().toString();
+                    Schenduling schedule = new Schenduling();
+                    schedule.setDestination(destination);
+                    schedule.setStayplace(stayPlace);
+                    schedule.setBeginplace(activity.etDepartPlace.getText().toString());
+                    schedule.setBegintime(activity.startTime);
+                    schedule.setEndplace(activity.etReturnPlace.getText().toString());
+                    schedule.setMarkid(String.valueOf(orderS.getData().getWdid()));
+                    schedule.setSort(String.valueOf(i + 1));
+                    activity.schedules.add(schedule);
                 }
                 if (activity.llAddXingCheng.getVisibility() == View.VISIBLE) {
-                    Schenduling s1 = new Schenduling();
-                    s1.setDestination(activity.etLastPickUp.getText().toString());
-                    s1.setStayplace(activity.etLastHotel.getText().toString());
-                    s1.setBeginplace(activity.etDepartPlace.getText().toString());
-                    s1.setBegintime(activity.startTime);
-                    s1.setEndplace(activity.etReturnPlace.getText().toString());
-                    s1.setMarkid(String.valueOf(orderS.getData().getWdid()));
-                    s1.setSort(String.valueOf(activity.schedules.size() + 1));
-                    activity.schedules.add(s1);
+                    Schenduling schedule = new Schenduling();
+                    schedule.setDestination(activity.etLastPickUp.getText().toString());
+                    schedule.setStayplace(activity.etLastHotel.getText().toString());
+                    schedule.setBeginplace(activity.etDepartPlace.getText().toString());
+                    schedule.setBegintime(activity.startTime);
+                    schedule.setEndplace(activity.etReturnPlace.getText().toString());
+                    schedule.setMarkid(String.valueOf(orderS.getData().getWdid()));
+                    schedule.setSort(String.valueOf(activity.schedules.size() + 1));
+                    activity.schedules.add(schedule);
                 }
                 String json = activity.gson.toJson(activity.schedules);
                 LogUtil.log(json);
