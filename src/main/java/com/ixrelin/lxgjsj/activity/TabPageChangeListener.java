@@ -13,12 +13,12 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        if (arg0 == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             TranslateAnimation animation = new TranslateAnimation(this.activity.screenWidth / 2, 0.0f, 0.0f, 0.0f);
             animation.setDuration(300);
             animation.setFillAfter(true);
@@ -27,7 +27,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         } else {
             this.activity.tab1View.setTextColor(this.activity.getResources().getColor(R.color.pager_tab_normal));
         }
-        if (arg0 == 1) {
+        if (position == 1) {
             TranslateAnimation animation = new TranslateAnimation(0.0f, this.activity.screenWidth / 2, 0.0f, 0.0f);
             animation.setDuration(300);
             animation.setFillAfter(true);
@@ -39,6 +39,6 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
