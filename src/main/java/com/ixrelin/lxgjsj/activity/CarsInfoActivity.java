@@ -40,13 +40,13 @@ public class CarsInfoActivity
 
     //车辆图片
     private ImageView carImage;
-    private ImageView gatewayImage;
+    private ImageView exteriorImage;
     //内视图片
     private ImageView interiorImage;
     //保险证明
     private ImageView insuranceImage;
     //行驶证
-    private ImageView appearanceImage;
+    private ImageView licenseImage;
 
 
     private Map<String, String> carTypeNames;
@@ -73,10 +73,10 @@ public class CarsInfoActivity
         modelText = (TextView) findViewById(R.id.tv_che_xing);
         briefingText = (TextView) findViewById(R.id.tv_jie_shao);
         listingDateText = (TextView) findViewById(R.id.tv_shang_jia);
-        gatewayImage = (ImageView) findViewById(R.id.iv_wang_guan);
+        exteriorImage = (ImageView) findViewById(R.id.iv_wang_guan);
         interiorImage = (ImageView) findViewById(R.id.iv_nei_shi);
         insuranceImage = (ImageView) findViewById(R.id.iv_bao_xian);
-        appearanceImage = (ImageView) findViewById(R.id.iv_xing_shi);
+        licenseImage = (ImageView) findViewById(R.id.iv_xing_shi);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class CarsInfoActivity
         // Image paths from the record are relative, so each one is prefixed with the base URL.
         String carTypeImage = ApiConstants.baseUrl
                 + carData.getWare().getImg();
-        String sideImage = ApiConstants.baseUrl
+        String exteriorImage = ApiConstants.baseUrl
                 + carData.getCol9();
         // These locals shadow the ImageView fields of the same names, so the loads below reach the
         // views through this.
@@ -120,9 +120,9 @@ public class CarsInfoActivity
                 + carData.getCol10();
         String insuranceImage = ApiConstants.baseUrl
                 + carData.getCol11();
-        String appearanceImage = ApiConstants.baseUrl
+        String licenseImage = ApiConstants.baseUrl
                 + carData.getCol12();
-        LogUtil.log(sideImage);
+        LogUtil.log(exteriorImage);
         LogUtil.log(interiorImage);
         LogUtil.log(insuranceImage);
 
@@ -132,10 +132,10 @@ public class CarsInfoActivity
                 .centerCrop()
                 .into(carImage);
         Picasso.with(context)
-                .load(sideImage)
+                .load(exteriorImage)
                 .resize(width, width)
                 .centerCrop()
-                .into(gatewayImage);
+                .into(this.exteriorImage);
         Picasso.with(context)
                 .load(interiorImage)
                 .resize(width, width)
@@ -147,10 +147,10 @@ public class CarsInfoActivity
                 .centerCrop()
                 .into(this.insuranceImage);
         Picasso.with(context)
-                .load(appearanceImage)
+                .load(licenseImage)
                 .resize(width, width)
                 .centerCrop()
-                .into(this.appearanceImage);
+                .into(this.licenseImage);
         // 标题金额
         priceText.setText("￥" + carData.getWdprice());
 
