@@ -43,7 +43,7 @@ class DepositBalanceCallback extends ResultCallback {
                     editor.commit();
                     // The dialog stays open here; DepositLimitCallback dismisses it once the
                     // chained request finishes.
-                    activity.amountText.setText(activity.balance + "元");
+                    activity.balanceText.setText(activity.balance + "元");
                     // Must run after balance is set, because the limit check compares against it.
                     activity.loadDepositConfig();
                 } catch (JSONException e) {

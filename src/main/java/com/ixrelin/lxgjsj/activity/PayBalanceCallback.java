@@ -41,7 +41,7 @@ class PayBalanceCallback extends ResultCallback {
                     SharedPreferences.Editor edit = activity.preferences.edit();
                     edit.putString("balance", activity.balance);
                     edit.commit();
-                    activity.amountText.setText(activity.balance + "元");
+                    activity.balanceText.setText(activity.balance + "元");
                     activity.progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();

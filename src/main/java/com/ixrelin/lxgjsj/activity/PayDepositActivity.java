@@ -24,7 +24,7 @@ public class PayDepositActivity extends BaseActivity {
 
 
     private TextView titleText;
-    TextView amountText;
+    TextView balanceText;
     TextView depositText;
     private Button commitButton;
     ProgressDialog progressDialog;
@@ -77,7 +77,7 @@ public class PayDepositActivity extends BaseActivity {
     public void initViews() {
         titleText = (TextView) findViewById(R.id.tv_title);
         titleText.setText("支付定金");
-        amountText = (TextView) findViewById(R.id.tv_jin_e);
+        balanceText = (TextView) findViewById(R.id.tv_jin_e);
         depositText = (TextView) findViewById(R.id.tv_ding_jin);
         commitButton = (Button) findViewById(R.id.bt_commit);
         progressDialog = new ProgressDialog(this);

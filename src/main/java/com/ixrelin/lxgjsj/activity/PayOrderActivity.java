@@ -26,7 +26,7 @@ public class PayOrderActivity extends BaseActivity {
 
 
     private TextView titleText;
-    TextView amountText;
+    TextView balanceText;
 
     private Button commitButton;
     private String orderMoney;
@@ -76,7 +76,7 @@ public class PayOrderActivity extends BaseActivity {
     public void initViews() {
         titleText = (TextView) findViewById(R.id.tv_title);
         titleText.setText("支付订单金额");
-        amountText = (TextView) findViewById(R.id.tv_jin_e);
+        balanceText = (TextView) findViewById(R.id.tv_jin_e);
         orderMoneyText = (TextView) findViewById(R.id.tv_order_money);
         commitButton = (Button) findViewById(R.id.bt_commit);
         balanceIcon = (ImageView) findViewById(R.id.iv_ye);

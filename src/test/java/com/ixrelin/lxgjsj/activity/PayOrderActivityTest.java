@@ -48,7 +48,7 @@ public class PayOrderActivityTest extends AppTestBase {
         row(taken, taken.getAdapter().getCount() - 1)
                 .findViewById(R.id.tv_wan_cheng).performClick();
         PayOrderActivity pay = launch(waitForNext(mine));
-        waitFor(() -> pay.amountText.getText().length() > 0);
+        waitFor(() -> pay.balanceText.getText().length() > 0);
         return pay;
     }
 
@@ -61,7 +61,7 @@ public class PayOrderActivityTest extends AppTestBase {
     @Test
     public void paysAnOrderByBalance() throws Exception {
         PayOrderActivity pay = openPayment(1, DRIVER_PHONE, DRIVER_PASSWORD, "100");
-        assertEquals("120.5元", pay.amountText.getText().toString());
+        assertEquals("120.5元", pay.balanceText.getText().toString());
         assertEquals("100", ((TextView) pay.findViewById(R.id.tv_order_money)).getText().toString());
         click(pay, R.id.bt_commit);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);

@@ -188,7 +188,7 @@ public class ReceiveOrderActivityTest extends AppTestBase {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         PayDepositActivity pay = launch(shadowOf(orders).getNextStartedActivity());
         waitFor(() -> !pay.progressDialog.isShowing());
-        assertEquals("120.5元", pay.amountText.getText().toString());
+        assertEquals("120.5元", pay.balanceText.getText().toString());
         assertEquals("100元", pay.depositText.getText().toString());
 
         click(pay, R.id.bt_commit);
@@ -293,7 +293,7 @@ public class ReceiveOrderActivityTest extends AppTestBase {
                 + server.deals.get(0).get("style").getAsString() + " " + server.deals.get(0).get("ddprice"));
 
         controller.pause().resume();
-        waitFor(() -> "100.0元".equals(pay.amountText.getText().toString()));
+        waitFor(() -> "100.0元".equals(pay.balanceText.getText().toString()));
         waitFor(() -> !pay.progressDialog.isShowing());
         ShadowToast.reset();
         click(pay, R.id.bt_commit);
