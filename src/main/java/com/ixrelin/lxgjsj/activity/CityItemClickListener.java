@@ -16,9 +16,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        Log.e("setOnItemClickListener："+"：", activity.cities.get(position).getDmz());
+        Log.e("setOnItemClickListener："+"：", activity.provinces.get(position).getDmz());
         Intent intent = new Intent(activity.context, GetCityCodeActivity.class);
-        intent.putExtra("dmlx", activity.cities.get(position).getDmz());
+        intent.putExtra("dmlx", activity.provinces.get(position).getDmz());
         activity.startActivityForResult(intent, 102);
 
     }

@@ -36,7 +36,7 @@ class CityListAdapter extends BaseListAdapter{
             holder = (CityListViewHolder) convertView.getTag();
         }
 
-        holder.cityName.setText(activity.cities.get(position).getDmsm());
+        holder.cityName.setText(activity.provinces.get(position).getDmsm());
 
         return convertView;
     }

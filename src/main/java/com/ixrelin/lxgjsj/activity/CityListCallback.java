@@ -32,7 +32,7 @@ class CityListCallback extends ResultCallback{
         //SUCCESS
         if (sysCode.getResult()==1)
         {
-            activity.cities.addAll(sysCode.getSyscode());
+            activity.provinces.addAll(sysCode.getSyscode());
             activity.adapter.notifyDataSetChanged();
             activity.progressDialog.dismiss();
         }

@@ -18,7 +18,7 @@ import java.util.List;
  * there goes back to the caller as cityDmz and cityDmsm.
  */
 public class GetCityActivity extends BaseActivity {
-    List<SysCode.SyscodeBean> cities = new ArrayList<>();
+    List<SysCode.SyscodeBean> provinces = new ArrayList<>();
     CityListAdapter adapter;
     ProgressDialog progressDialog;
 
@@ -33,7 +33,7 @@ public class GetCityActivity extends BaseActivity {
     public void initViews() {
         ((TextView) findViewById(R.id.tv_title)).setText("选择省份");
         listView = (ListView) findViewById(R.id.listView);
-        adapter = new CityListAdapter(this, cities, this);
+        adapter = new CityListAdapter(this, provinces, this);
         listView.setAdapter(adapter);
     }
 
