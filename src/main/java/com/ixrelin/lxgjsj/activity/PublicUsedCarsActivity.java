@@ -137,7 +137,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 	}
 	
 	/** 创建选择照片对话框 */
-	private void showPhotoDialog() {
+	private void createPhotoDialog() {
 		photoDialog = 
 				new AlertDialog.Builder(this)
 						.setTitle("上传照片").setCancelable(true)
@@ -234,7 +234,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		photoUtils = new BitmapHelper(context);
 		// The builder is made once here and reused by every add-photo click; it must exist before
 		// any of those layouts can be tapped.
-		showPhotoDialog();
+		createPhotoDialog();
         datePickerDialog = new DatePickerDialog(this, dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
