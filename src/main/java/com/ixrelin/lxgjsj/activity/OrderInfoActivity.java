@@ -38,7 +38,7 @@ public class OrderInfoActivity extends BaseActivity {
     private TextView tvRemark;
     private TextView tvFapiao;
     private TextView tvBaozafei;
-    private TextView tvTiltle;
+    private TextView tvTitle;
     private TextView tvTrip;
     private AwaitOrder.DataBean dataBean;
     private List<AwaitOrder.DataBean.CommentBean> comment;
@@ -52,12 +52,12 @@ public class OrderInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tvTiltle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
         tvTrip = (TextView) findViewById(R.id.tv_fa_bu);
         tvTrip.setText("行程");
         tvTrip.setVisibility(View.VISIBLE);
         listView = (ListView) findViewById(R.id.listViwe);
-        tvTiltle.setText("订单详情");
+        tvTitle.setText("订单详情");
         tvOrderId = (TextView) findViewById(R.id.tv_ding_dan_hao);
         tvStartDate = (TextView) findViewById(R.id.tv_start_date);
         tvEndDate = (TextView) findViewById(R.id.tv_end_date);

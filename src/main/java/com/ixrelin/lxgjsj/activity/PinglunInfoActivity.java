@@ -12,7 +12,7 @@ import com.ixrelin.lxgjsj.R;
 public class PinglunInfoActivity extends BaseActivity {
 
 
-    private TextView tvTiltle;
+    private TextView tvTitle;
     private TextView tvComment;
 
     @Override
@@ -22,8 +22,8 @@ public class PinglunInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tvTiltle = (TextView) findViewById(R.id.tv_title);
-        tvTiltle.setText("帖子详情");
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle.setText("帖子详情");
         tvComment = (TextView) findViewById(R.id.tv_ping_lun);
     }
 
