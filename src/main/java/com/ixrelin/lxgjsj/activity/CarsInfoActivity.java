@@ -110,7 +110,7 @@ public class CarsInfoActivity
         carTypeNames.put("3778", "硬座车|69座");
         UsedCar.DataBean carData = getIntent().getParcelableExtra("usedCarDatas");
         // Image paths from the record are relative, so each one is prefixed with the base URL.
-        String carTypeImage = ApiConstants.baseUrl
+        String carImage = ApiConstants.baseUrl
                 + carData.getWare().getImg();
         String exteriorImage = ApiConstants.baseUrl
                 + carData.getCol9();
@@ -127,10 +127,10 @@ public class CarsInfoActivity
         LogUtil.log(insuranceImage);
 
         Picasso.with(context)
-                .load(carTypeImage)
+                .load(carImage)
                 .resize(width, width)
                 .centerCrop()
-                .into(carImage);
+                .into(this.carImage);
         Picasso.with(context)
                 .load(exteriorImage)
                 .resize(width, width)
