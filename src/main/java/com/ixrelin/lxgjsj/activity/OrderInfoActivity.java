@@ -28,7 +28,7 @@ public class OrderInfoActivity extends BaseActivity {
     private TextView tvDeparture;
     private TextView tvDestination;
     private TextView tvBriefing;
-    private TextView tvprice;
+    private TextView tvPrice;
     private TextView tvContact;
     private TextView tvContactPhone;
     private ListView listView;
@@ -65,7 +65,7 @@ public class OrderInfoActivity extends BaseActivity {
         tvDeparture = (TextView) findViewById(R.id.tv_qi_dian);
         tvDestination = (TextView) findViewById(R.id.tv_zhong_dian);
         tvBriefing = (TextView) findViewById(R.id.tv_briefing);
-        tvprice = (TextView) findViewById(R.id.tv_wdprice);
+        tvPrice = (TextView) findViewById(R.id.tv_wdprice);
         tvContact = (TextView) findViewById(R.id.tv_lian_xi_ren);
         tvContactPhone = (TextView) findViewById(R.id.tv_lian_xi_dh);
         linearComment = (LinearLayout) findViewById(R.id.tv_ping_lun);
@@ -126,7 +126,7 @@ public class OrderInfoActivity extends BaseActivity {
         tvDeparture.setText(dataBean.getWdetails().getCol1());
         tvDestination.setText(dataBean.getWdetails().getCol2());
         tvBriefing.setText(dataBean.getWdetails().getWare().getBriefing());
-        tvprice.setText(dataBean.getWdetails().getWdprice());
+        tvPrice.setText(dataBean.getWdetails().getWdprice());
         tvContact.setText(dataBean.getWdetails().getCol6());
         tvContactPhone.setText(dataBean.getWdetails().getCol7());
         String baochi = "";
