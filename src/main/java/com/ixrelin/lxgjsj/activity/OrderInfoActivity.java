@@ -43,7 +43,7 @@ public class OrderInfoActivity extends BaseActivity {
     private AwaitOrder.DataBean dataBean;
     private List<AwaitOrder.DataBean.CommentBean> comment;
     private CommentListAdapter commentListAdapter;
-    private Map<String, String> map;
+    private Map<String, String> carTypeNames;
 
     @Override
     public int getLayoutId() {
@@ -80,28 +80,28 @@ public class OrderInfoActivity extends BaseActivity {
     public void initData() {
         comment = new ArrayList<>();
         // Car type codes to display names
-        map = new HashMap<>();
+        carTypeNames = new HashMap<>();
         // Keys are the string codes found in col3. A code not listed here maps to null, so the car
         // type field shows empty text.
-        map.put("3761", "卧铺车");
-        map.put("3761", "卧铺车");
-        map.put("3762", "半卧车");
-        map.put("3763", "硬座车|5座");
-        map.put("3764", "硬座车|7座");
-        map.put("3765", "硬座车|11座");
-        map.put("3766", "硬座车|14座");
-        map.put("3767", "硬座车|18座");
-        map.put("3768", "硬座车|22座");
-        map.put("3769", "硬座车|35座");
-        map.put("3770", "硬座车|39座");
-        map.put("3771", "硬座车|47座");
-        map.put("3772", "硬座车|51座");
-        map.put("3773", "硬座车|55座");
-        map.put("3774", "硬座车|59座");
-        map.put("3775", "硬座车|61座");
-        map.put("3776", "硬座车|63座");
-        map.put("3777", "硬座车|65座");
-        map.put("3778", "硬座车|69座");
+        carTypeNames.put("3761", "卧铺车");
+        carTypeNames.put("3761", "卧铺车");
+        carTypeNames.put("3762", "半卧车");
+        carTypeNames.put("3763", "硬座车|5座");
+        carTypeNames.put("3764", "硬座车|7座");
+        carTypeNames.put("3765", "硬座车|11座");
+        carTypeNames.put("3766", "硬座车|14座");
+        carTypeNames.put("3767", "硬座车|18座");
+        carTypeNames.put("3768", "硬座车|22座");
+        carTypeNames.put("3769", "硬座车|35座");
+        carTypeNames.put("3770", "硬座车|39座");
+        carTypeNames.put("3771", "硬座车|47座");
+        carTypeNames.put("3772", "硬座车|51座");
+        carTypeNames.put("3773", "硬座车|55座");
+        carTypeNames.put("3774", "硬座车|59座");
+        carTypeNames.put("3775", "硬座车|61座");
+        carTypeNames.put("3776", "硬座车|63座");
+        carTypeNames.put("3777", "硬座车|65座");
+        carTypeNames.put("3778", "硬座车|69座");
 
         // This extra is required, and its comment list must be non-null. A missing extra or a
         // missing list fails on the lines below.
@@ -121,7 +121,7 @@ public class OrderInfoActivity extends BaseActivity {
         // value shorter than 16 characters throws StringIndexOutOfBoundsException.
         tvStartDate.setText(dataBean.getWdetails().getCol4().substring(0, 16));
         tvEndDate.setText(dataBean.getWdetails().getCol5().substring(0, 16));
-        String cartype = map.get(dataBean.getWdetails().getCol3());
+        String cartype = carTypeNames.get(dataBean.getWdetails().getCol3());
         tvCarType.setText(cartype);
         tvDeparture.setText(dataBean.getWdetails().getCol1());
         tvDestination.setText(dataBean.getWdetails().getCol2());
