@@ -24,7 +24,7 @@ public class PayDepositActivity extends BaseActivity {
 
 
     private TextView titleText;
-    TextView amountText;
+    TextView balanceText;
     TextView depositText;
     private Button commitButton;
     ProgressDialog progressDialog;
@@ -51,11 +51,11 @@ public class PayDepositActivity extends BaseActivity {
      * Fetches the driver's current balance into the callback. It runs on every resume, so the
      * balance is fresh after returning from another payment screen.
      */
-    private void initBackButton(){
-        String Url = baseUrl + queryDriverMoneyPath;
+    private void loadBalance(){
+        String url = baseUrl + queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Did", user.getDriver().getDid());
-        httpClient.request(Url, params, new DepositBalanceCallback(this));
+        httpClient.request(url, params, new DepositBalanceCallback(this));
     }
 
     final void loadDepositConfig() {
@@ -77,7 +77,7 @@ public class PayDepositActivity extends BaseActivity {
     public void initViews() {
         titleText = (TextView) findViewById(R.id.tv_title);
         titleText.setText("支付定金");
-        amountText = (TextView) findViewById(R.id.tv_jin_e);
+        balanceText = (TextView) findViewById(R.id.tv_jin_e);
         depositText = (TextView) findViewById(R.id.tv_ding_jin);
         commitButton = (Button) findViewById(R.id.bt_commit);
         progressDialog = new ProgressDialog(this);
@@ -133,7 +133,7 @@ public class PayDepositActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the balance each time the screen becomes visible.
-        initBackButton();
+        loadBalance();
 
     }
 }

@@ -26,7 +26,7 @@ public class PayOrderActivity extends BaseActivity {
 
 
     private TextView titleText;
-    TextView amountText;
+    TextView balanceText;
 
     private Button commitButton;
     private String orderMoney;
@@ -45,24 +45,24 @@ public class PayOrderActivity extends BaseActivity {
      * Sends the order money and order id to be charged from the balance. mode is sent as "type".
      */
     void payOrder(int mode) {
-        String Url = baseUrl + payOrdersByBalancePath;
+        String url = baseUrl + payOrdersByBalancePath;
         Map<String, Object> params = new HashMap<>();
         params.put("userid", user.getDriver().getDid());
         params.put("money", orderMoney);
         params.put("type", mode);
         params.put("oid", orderId);
-        httpClient.request(Url, params, new PayOrderResultCallback(this));
+        httpClient.request(url, params, new PayOrderResultCallback(this));
     }
 
     /**
      * Fetches the driver's balance. It runs on every resume, so the check against orderMoney uses
      * a current value.
      */
-    private void initBackButton(){
-        String Url = baseUrl + queryDriverMoneyPath;
+    private void loadBalance(){
+        String url = baseUrl + queryDriverMoneyPath;
         Map<String, Object> params = new HashMap<>();
         params.put("Did", user.getDriver().getDid());
-        httpClient.request(Url, params, new PayBalanceCallback(this));
+        httpClient.request(url, params, new PayBalanceCallback(this));
     }
 
 
@@ -76,7 +76,7 @@ public class PayOrderActivity extends BaseActivity {
     public void initViews() {
         titleText = (TextView) findViewById(R.id.tv_title);
         titleText.setText("支付订单金额");
-        amountText = (TextView) findViewById(R.id.tv_jin_e);
+        balanceText = (TextView) findViewById(R.id.tv_jin_e);
         orderMoneyText = (TextView) findViewById(R.id.tv_order_money);
         commitButton = (Button) findViewById(R.id.bt_commit);
         balanceIcon = (ImageView) findViewById(R.id.iv_ye);
@@ -207,7 +207,7 @@ public class PayOrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes the balance whenever the screen is shown again.
-        initBackButton();
+        loadBalance();
 
     }
 }

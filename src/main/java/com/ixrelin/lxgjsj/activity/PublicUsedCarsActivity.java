@@ -81,7 +81,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 
 	private ArrayAdapter<String> carTypeAdapter;
 	
-	List<String> seatNames, seatCodes;
+	List<String> seatNames, carTypeCodes;
 	String photoSuffix, // 车辆图片后缀
 		imagePath, // 图片路径
 		carType = ApiConstants.supportCode; // 车型
@@ -137,7 +137,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 	}
 	
 	/** 创建选择照片对话框 */
-	private void showPhotoDialog() {
+	private void createPhotoDialog() {
 		photoDialog = 
 				new AlertDialog.Builder(this)
 						.setTitle("上传照片").setCancelable(true)
@@ -234,7 +234,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		photoUtils = new BitmapHelper(context);
 		// The builder is made once here and reused by every add-photo click; it must exist before
 		// any of those layouts can be tapped.
-		showPhotoDialog();
+		createPhotoDialog();
         datePickerDialog = new DatePickerDialog(this, dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -267,25 +267,25 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		
 		// Holds one code per entry of carTypes above, in the same order, 18 each; adding a car
 		// type without a matching code breaks that pairing.
-		seatCodes = new ArrayList<String>();
-		seatCodes.add("3761");
-		seatCodes.add("3762");
-		seatCodes.add("3763");
-		seatCodes.add("3764");
-		seatCodes.add("3765");
-		seatCodes.add("3766");
-		seatCodes.add("3767");
-		seatCodes.add("3768");
-		seatCodes.add("3769");
-		seatCodes.add("3770");
-		seatCodes.add("3771");
-		seatCodes.add("3772");
-		seatCodes.add("3773");
-		seatCodes.add("3774");
-		seatCodes.add("3775");
-		seatCodes.add("3776");
-		seatCodes.add("3777");
-		seatCodes.add("3778");
+		carTypeCodes = new ArrayList<String>();
+		carTypeCodes.add("3761");
+		carTypeCodes.add("3762");
+		carTypeCodes.add("3763");
+		carTypeCodes.add("3764");
+		carTypeCodes.add("3765");
+		carTypeCodes.add("3766");
+		carTypeCodes.add("3767");
+		carTypeCodes.add("3768");
+		carTypeCodes.add("3769");
+		carTypeCodes.add("3770");
+		carTypeCodes.add("3771");
+		carTypeCodes.add("3772");
+		carTypeCodes.add("3773");
+		carTypeCodes.add("3774");
+		carTypeCodes.add("3775");
+		carTypeCodes.add("3776");
+		carTypeCodes.add("3777");
+		carTypeCodes.add("3778");
 		
 		seatNames = new ArrayList<String>();
 		
@@ -368,11 +368,11 @@ public class PublicUsedCarsActivity extends BaseActivity {
 		case 101:
 			if (resultCode == RESULT_OK) {
 				// Only a successful return updates the city; the new cityId then drives the
-				// follow-up query in initBackButton.
+				// follow-up query in loadCarLicenses.
 				cityId = data.getExtras().getString("cityDmz");
 				String cityName = data.getExtras().getString("cityDmsm");
 				cityText.setText(cityName);
-				initBackButton();
+				loadCarLicenses();
 			}
 			break;
 		case 102:
@@ -563,7 +563,7 @@ public class PublicUsedCarsActivity extends BaseActivity {
 	}
 	
 	/** 根据所选城市请求数据 */
-	public void initBackButton() {
+	public void loadCarLicenses() {
 		String url = ApiConstants.baseUrl + ApiConstants.queryCarLicensePath;
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("Cityid", cityId);
